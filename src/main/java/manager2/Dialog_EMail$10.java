@@ -1,0 +1,49 @@
+package manager2;
+
+import javax.swing.table.AbstractTableModel;
+
+/**
+ * Table model over the owner's names2 and data2 arrays, read live rather than copied.
+ */
+class Dialog_EMail$10 extends AbstractTableModel {
+    private final Dialog_EMail owner;
+
+    Dialog_EMail$10(Dialog_EMail owner) {
+
+        this.owner = owner;
+    }
+
+    public int getColumnCount() {
+        return owner.names2.length;
+    }
+
+    public int getRowCount() {
+        return owner.data2.length;
+    }
+
+    public Object getValueAt(int row, int col) {
+        return owner.data2[row][col];
+    }
+
+    public String getColumnName(int column) {
+        return owner.names2[column];
+    }
+
+    /**
+     * Column type comes from row 0; an empty data2 or a null cell there throws.
+     */
+    public Class getColumnClass(int c) {
+        return getValueAt(0, c).getClass();
+    }
+
+    /**
+     * Only columns whose row-0 value is a String can be edited.
+     */
+    public boolean isCellEditable(int row, int col) {
+        return getColumnClass(col) == String.class;
+    }
+
+    public void setValueAt(Object aValue, int row, int column) {
+        owner.data2[row][column] = aValue;
+    }
+}

@@ -1,0 +1,49 @@
+package manager2;
+
+import javax.swing.table.AbstractTableModel;
+
+/**
+ * Table model over the owner's namesATS and dataATS arrays, read live rather than copied.
+ */
+class Dialog_EMail$9 extends AbstractTableModel {
+    private final Dialog_EMail owner;
+
+    Dialog_EMail$9(Dialog_EMail owner) {
+
+        this.owner = owner;
+    }
+
+    public int getColumnCount() {
+        return owner.namesATS.length;
+    }
+
+    public int getRowCount() {
+        return owner.dataATS.length;
+    }
+
+    public Object getValueAt(int row, int col) {
+        return owner.dataATS[row][col];
+    }
+
+    public String getColumnName(int column) {
+        return owner.namesATS[column];
+    }
+
+    /**
+     * Column type comes from row 0; an empty dataATS or a null cell there throws.
+     */
+    public Class getColumnClass(int c) {
+        return getValueAt(0, c).getClass();
+    }
+
+    /**
+     * Only columns whose row-0 value is a String can be edited.
+     */
+    public boolean isCellEditable(int row, int col) {
+        return getColumnClass(col) == String.class;
+    }
+
+    public void setValueAt(Object aValue, int row, int column) {
+        owner.dataATS[row][column] = aValue;
+    }
+}

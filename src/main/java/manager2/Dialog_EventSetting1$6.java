@@ -1,0 +1,20 @@
+package manager2;
+
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+
+/**
+ * Forwards key releases on the SMR table to the owner's handler.
+ */
+class Dialog_EventSetting1$6 extends KeyAdapter {
+    private final Dialog_EventSetting1 owner;
+
+    Dialog_EventSetting1$6(Dialog_EventSetting1 owner) {
+
+        this.owner = owner;
+    }
+
+    public void keyReleased(KeyEvent e) {
+        owner.tableViewSMR_keyReleased(e);
+    }
+}
