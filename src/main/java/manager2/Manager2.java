@@ -2914,7 +2914,7 @@ public class Manager2 implements Runnable  {
                 // 右键弹出菜单的实现
                 jTree1.addMouseListener(new MouseAdapter()
                 {
-                    public void mouseClicked(MouseEvent e)
+                    public void mousePressed(MouseEvent e)
                     {
                         // Only a single right-click is handled. The modifier check is there for
                         // events where getButton does not report BUTTON3.
@@ -2948,6 +2948,9 @@ public class Manager2 implements Runnable  {
                         }
                     }
                 });
+                // Added after the selecting listener, so a right press selects the node first
+                // and then opens its popup.
+                jTree1.addMouseListener(new TreeMouseAdapter(this));
 
                 treeView.setViewportBorder(BorderFactory.
                                            createEtchedBorder());

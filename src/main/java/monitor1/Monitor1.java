@@ -338,6 +338,7 @@ public class Monitor1
   private static void checkOS()
   {
     osName = sutil.getosName();
+    osVersion = readOsVersion();
     if (osName == 0)
     {
       ErrorLog.WriteErrorLog("UPSPILOT.ERR",
@@ -347,6 +348,23 @@ public class Monitor1
     }
   }
   
+  /**
+   * The OS version as the USB code compares it: the kernel version 2.x gives x (2.4 is 4, 2.6 is
+   * 6; below 6 there is no libusb support) and later versions count on (3.10 is 110, 6.1 is 401).
+   */
+  private static int readOsVersion()
+  {
+    try
+    {
+      String[] v = System.getProperty("os.version").split("[^0-9]+");
+      return (Integer.parseInt(v[0]) - 2) * 100 + Integer.parseInt(v[1]);
+    }
+    catch (Exception e)
+    {
+      return 0;
+    }
+  }
+
   private static void initPortByOS()
   {
 		switch(osName)
@@ -529,6 +547,7 @@ public class Monitor1
   {
 		OSXEventHandler.instance().registerForMacOSXEvents();
 		osName = sutil.getosName();
+		osVersion = readOsVersion();
     localHostName = sutil.getLocalHostNameUpdated(osName);
     if ( (osName == 8 || osName == 24) && sutil.isSupportUsbOnLinux(osVersion))
     {

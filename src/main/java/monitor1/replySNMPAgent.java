@@ -626,8 +626,8 @@ public class replySNMPAgent implements SnmpClient{
     /**
      * Dispatches a command number from getNextCommandNo to the handler that fills in the reply.
      * portIndex and upsIndex select the device for per-device objects, and handlers for agent-wide
-     * settings ignore them. Unknown numbers, including -1, fall to the default case and do
-     * nothing.
+     * settings ignore them. Unknown numbers, including -1, and items without a reader fall to
+     * the default case, which marks the item "CCLCCL" so that the callback leaves it out.
      */
     public void getCommandNoData(int index,int portIndex,int upsIndex)
     {
@@ -1281,6 +1281,7 @@ public class replySNMPAgent implements SnmpClient{
                 break;                
             //-----------------------------------------------------------
             default:
+                SNMPAgent.dataString = "CCLCCL";
                 break;
         }
     }

@@ -3159,6 +3159,11 @@ public class util {
         }
     }
 
+    // quit from the Mac OS X application menu (registerForMacOSXEvents): stop the monitor and exit
+    public void quit() {
+        cclsetData(Monitor1.osName, 115, 2, "", -1, 0);
+    }
+
     public static String getPortName(int portIndex) {
         if (portIndex == 4) {
             return "USB";

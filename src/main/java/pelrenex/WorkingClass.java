@@ -2,7 +2,7 @@ package pelrenex;
 
 import java.util.ArrayList;
 
-public class WorkingClass
+public class WorkingClass implements java.io.Serializable
 {
     /**
      * Command or message identifiers; the values are not in order, and 151 is not used here.

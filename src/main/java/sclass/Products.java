@@ -28,8 +28,8 @@ public class Products {
     }
 
     /**
-     * Reads the third character of java.version, so "1.6.0" gives 6, while "11.0.2" gives 0 and
-     * "17.0.1" gives 7.
+     * Reads the Java version from java.version: the digit after "1." for old versions ("1.6.0"
+     * gives 6), else the leading number ("17.0.1" gives 17).
      */
     public static boolean isOverJvm15() {
         boolean result = false;
@@ -37,9 +37,9 @@ public class Products {
         int versionTag = 0;
 
         try {
-            // A version string shorter than three characters throws
-            // StringIndexOutOfBoundsException, which this catch does not handle.
-            versionTag = Integer.parseInt(jvmVersion.substring(2, 3));
+            // A bare "1." throws StringIndexOutOfBoundsException, which this catch does not
+            // handle.
+            versionTag = Integer.parseInt(jvmVersion.startsWith("1.") ? jvmVersion.substring(2, 3) : jvmVersion.split("\\D")[0]);
         } catch (NumberFormatException e1) {
             versionTag = 0;
         }
@@ -51,7 +51,7 @@ public class Products {
     }
 
     /**
-     * Same single-digit parse as isOverJvm15, compared against the given version instead of 5.
+     * Same version parse as isOverJvm15, compared against the given version instead of 5.
      */
     public static boolean isOverJvmVersion(int version) {
         boolean result = false;
@@ -59,7 +59,7 @@ public class Products {
         int versionTag = 0;
 
         try {
-            versionTag = Integer.parseInt(jvmVersion.substring(2, 3));
+            versionTag = Integer.parseInt(jvmVersion.startsWith("1.") ? jvmVersion.substring(2, 3) : jvmVersion.split("\\D")[0]);
         } catch (NumberFormatException e1) {
             versionTag = 0;
         }
