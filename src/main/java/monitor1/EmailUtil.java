@@ -1,7 +1,5 @@
 package monitor1;
 
-import com.sun.net.ssl.internal.ssl.Provider;
-
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.InputStreamReader;
@@ -425,9 +423,11 @@ public class EmailUtil
       props.setProperty( "mail.smtp.port",String.valueOf(port));
       // 1 means implicit SSL on the given port, and is used only when the JVM check passes. 2
       // means STARTTLS. Any other value sends in plain text.
+      // javax.mail 1.4.x offers only TLSv1 unless told otherwise, and current JDKs refuse TLSv1.
+      props.setProperty("mail.smtp.ssl.protocols", "TLSv1.2 TLSv1.3");
       if(encryption == 1 && Products.isOverJvmVersion(4))
       {
-          Security.addProvider(new Provider());
+          Security.addProvider(Security.getProvider("SunJSSE"));
 
           final String SSL_FACTORY = "javax.net.ssl.SSLSocketFactory";
 

@@ -57,6 +57,7 @@ public class LinuxWarnMonitor {
                 e.printStackTrace();
             }
         }
+        util.cclsetData(Monitor1.osName, 152, 0, "", -1L, 0);
         System.exit(0);
 
 	}

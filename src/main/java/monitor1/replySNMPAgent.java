@@ -6287,8 +6287,11 @@ public void setsusUPSCtlPara(String setDataString,int protIndex,int devNum,int P
 
     /**
      * Expects seven comma-terminated fields: port index, baud rate, send number, receive number,
-     * service centre, PIN and a numeric value. An example is "1,9600,a,b,c,d,5,". Anything after
-     * the seventh comma is ignored.
+     * service centre, PIN and a numeric value (PIN needed, 0/1). An example is "1,9600,a,b,c,d,1,".
+     * Anything after the seventh comma is ignored. They are stored where util.SendTestSMS and
+     * ModemCom read them: port name 277 (entry of the PC port list 2208), baud 278, receivers 275,
+     * PIN 276, PIN needed 274; the result slot 273 is cleared. Nothing reads a send number or a
+     * service centre (the modem's SIM has them), so those two are not stored.
      */
     public void setsusSMSTest(String setDataString, int index, int eqnum) {
         int firstIndex, secondIndex;
@@ -6323,8 +6326,8 @@ public void setsusUPSCtlPara(String setDataString,int protIndex,int devNum,int P
         }
         // Fields are stored one at a time. A parse failure in the baud rate or the last value
         // returns early and leaves the earlier fields already written.
-        util.cclsetData(Monitor1.osName, 273, iComIdx,
-                "", (long) -1, eqnum);
+        util.cclsetData(Monitor1.osName, 277, -1,
+                util.cclgetDataString(Monitor1.osName, 2208, iComIdx, 0), (long) -1, eqnum);
 
         phoneNum = setDataString.substring(firstIndex + 1, secondIndex);
         try {
@@ -6332,23 +6335,15 @@ public void setsusUPSCtlPara(String setDataString,int protIndex,int devNum,int P
         } catch (Exception e) {
             return;
         }
-        util.cclsetData(Monitor1.osName, 274, iBaudrate,
+        util.cclsetData(Monitor1.osName, 278, iBaudrate,
                 "", (long) -1, eqnum);
-
-        sendPhoneNum = setDataString.substring(secondIndex + 1, thirdComIdx);
-        util.cclsetData(Monitor1.osName, 272, -1, sendPhoneNum,
-                (long) -1, eqnum);
 
         recvPhoneNum = setDataString.substring(thirdComIdx + 1, forthComIdx);
         util.cclsetData(Monitor1.osName, 275, -1, recvPhoneNum,
                 (long) -1, eqnum);
 
-        serviceCenter = setDataString.substring(forthComIdx + 1, fifthComIdx);
-        util.cclsetData(Monitor1.osName, 276, -1, serviceCenter,
-                (long) -1, eqnum);
-
         pinCode = setDataString.substring(fifthComIdx + 1, sixthComIdx);
-        util.cclsetData(Monitor1.osName, 277, -1, pinCode, (long) -1, eqnum);
+        util.cclsetData(Monitor1.osName, 276, -1, pinCode, (long) -1, eqnum);
 
         phoneNum = setDataString.substring(sixthComIdx + 1, seventhComIdx);
         try {
@@ -6356,8 +6351,9 @@ public void setsusUPSCtlPara(String setDataString,int protIndex,int devNum,int P
         } catch (Exception e) {
             return;
         }
-        util.cclsetData(Monitor1.osName, 278, value,
+        util.cclsetData(Monitor1.osName, 274, value,
                 "", (long) -1, eqnum);
+        util.cclsetData(Monitor1.osName, 273, 0, "", (long) -1, eqnum);
 
         // Slot 116 is set to 15 only after every field has been stored, so a partial parse never
         // reaches this write.

@@ -1007,7 +1007,7 @@ public class util {
     }
 
     void SendTestPager() {
-        String sPort = cclgetDataString(Monitor1.osName, 297, -1, 0);
+        String sPort = cclgetDataString(Monitor1.osName, 296, -1, 0);
         if (dialmodem == null) {
             updateCOMPort();
             dialmodem = new DialModem(123L, sPort, 9600, 0);
@@ -1016,7 +1016,7 @@ public class util {
     }
 
     public static void SendPager(int nID) {
-        String sPort = cclgetDataString(Monitor1.osName, 297, -1, 0);
+        String sPort = cclgetDataString(Monitor1.osName, 296, -1, 0);
         if (dialmodem == null) {
             updateCOMPort();
             dialmodem = new DialModem(123L, sPort, 9600, nID);
@@ -2314,7 +2314,7 @@ public class util {
                     runStatus = -1;
                 }
                 long ddd = System.currentTimeMillis();
-                while ((System.currentTimeMillis() - ddd) < maxRunTime) {
+                while (runStatus == -1 && (System.currentTimeMillis() - ddd) < maxRunTime) {
                     try {
                         Thread.sleep(100L);
                     } catch (InterruptedException ie) {

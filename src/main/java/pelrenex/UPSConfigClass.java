@@ -18,7 +18,7 @@ public class UPSConfigClass implements Serializable
 	public int[][] connectType					= new int[5][129];	//2232, 3 = HID
 	// serial ports of this PC
 	public int iPCPortNo;											//2207
-	public String[] sPCPort						= PelreNex.strings(64);	//2208
+	public String[] sPCPort						= PelreNex.strings(256);	//2208
 	// USB devices
 	public int[][] iUSBVendorId					= new int[5][129];	//2229
 	public int[][] iUSBProductId				= new int[5][129];	//2230

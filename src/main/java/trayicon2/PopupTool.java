@@ -60,7 +60,7 @@ class PopupTool
 
 
 	public static
-	int
+	JDialog
 	mPopupWarn(SimpleRMIInterface myServerObject,JDialog warnFrame,String message,boolean isMacOS)
 	{
 		ResourceBundle resTrayicon=null;
@@ -77,8 +77,8 @@ class PopupTool
 				resTrayicon = ResourceBundle.getBundle ( "pelrenex.ExMessage" , currentLocale) ;
 			} catch (MissingResourceException mre) {	System.out.println (mre.toString());	}
 		}
-		// Any parse or UI exception is swallowed, so the method returns 1 whether or not a dialog
-		// was shown, and the new dialog is never handed back to the caller.
+		// Any parse or UI exception is swallowed; the dialog shown (null if none) is handed back so
+		// that the caller can bring it to the front and dispose of it with the next warning.
 		try {
 			UIManager.setLookAndFeel(UIManager.getSystemLookAndFeelClassName());
 
@@ -171,7 +171,7 @@ class PopupTool
 			warnFrame.toFront();
       		}
 		catch (Exception e) {		}
-		return 1;
+		return warnFrame;
         }
 
 	/**

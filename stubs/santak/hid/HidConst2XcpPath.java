@@ -1,0 +1,104 @@
+/*
+ * Stand-in for the maker's santak.hid library: written from its callers only.
+ */
+package santak.hid;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Names of the HID report ids, for the debug log. The names are this stand-in's own, made from
+ * what monitor1.ThreadHID does with each id; an id it does not know is named by its number.
+ */
+public class HidConst2XcpPath
+{
+	private static final Map names = new HashMap();
+
+	static
+	{
+		add(0x01, "BATTERY_PRESENT");
+		add(0x02, "STATUS_33554432");
+		add(0x03, "BATTERY_TEST");
+		add(0x05, "BATTERY_ABMSTATE");
+		add(0x07, "STATUS_268435456");
+		add(0x0F, "OUTPUT_RATING");
+		add(0x10, "OUTLET1_DELAYBEFORESHUTDOWN");
+		add(0x11, "OUTLET1_DELAYBEFORESTARTUP");
+		add(0x12, "OUTLET1_STATUS");
+		add(0x13, "OUTLET1_OFFTIMER");
+		add(0x14, "OUTLET1_ONTIMER");
+		add(0x15, "OUTLET2_DELAYBEFORESHUTDOWN");
+		add(0x16, "OUTLET2_DELAYBEFORESTARTUP");
+		add(0x17, "OUTLET2_STATUS");
+		add(0x18, "OUTLET2_OFFTIMER");
+		add(0x19, "OUTLET2_ONTIMER");
+		add(0x1B, "POWERCONVERTER_INPUT1_FREQUENCY");
+		add(0x1C, "POWERCONVERTER_INPUT1_BOOST");
+		add(0x1D, "POWERCONVERTER_INPUT1_BUCK");
+		add(0x1E, "POWERCONVERTER_INPUT1_FREQUENCYOUTOFRANGE");
+		add(0x21, "POWERCONVERTER_INPUT1_VOLTAGEOUTOFRANGE");
+		add(0x24, "STATUS_262144");
+		add(0x27, "POWERSUMMARY_GREENFUNCTION");
+		add(0x2B, "EXTENDSTATUS_8192");
+		add(0x2C, "EXTENDSTATUS_16384");
+		add(0x30, "POWERCONVERTER_OUTPUT_FREQUENCY");
+		add(0x36, "EXTENDSTATUS_2048");
+		add(0x38, "POWERSUMMARY_AUDIBLEALARMCONTROL");
+		add(0x3A, "POWERSUMMARY_DELAYBEFORESHUTDOWN");
+		add(0x3B, "POWERSUMMARY_DELAYBEFORESTARTUP");
+		add(0x40, "POWERCONVERTER_OUTPUT_PERCENTLOAD");
+		add(0x41, "POWERSUMMARY_ACPRESENT");
+		add(0x42, "POWERSUMMARY_BATTERYLOW");
+		add(0x48, "STATUS_134217728");
+		add(0x49, "POWERSUMMARY_OUTPUTON");
+		add(0x4A, "POWERSUMMARY_INTERNALFAILURE");
+		add(0x4B, "EXTENDSTATUS_4096");
+		add(0x4C, "POWERSUMMARY_OVERLOAD");
+		add(0x4D, "EXTENDSTATUS_32");
+		add(0x4F, "BATTERY_REMAININGCAPACITY");
+		add(0x50, "BATTERY_RUNTIMETOEMPTY");
+		add(0x51, "BATTERY_TEMPERATURE");
+		add(0x52, "BATTERY_VOLTAGE");
+		add(0x53, "POWERCONVERTER_CONVERTERTYPE");
+		add(0x54, "POWERSUMMARY_AUTORESTART");
+		add(0x55, "POWERCONVERTER_INPUTTYPE");
+		add(0x56, "BATTERY_AUTOTEST");
+		add(0x57, "POWERSUMMARY_WORKINGMODE");
+		add(0x58, "POWERSUMMARY_PROTOCOL");
+		add(0x59, "POWERSUMMARY_CONVERTERMODE");
+		add(0x5A, "POWERSUMMARY_ECOMODE");
+		add(0x5D, "POWERSUMMARY_MODE8");
+		add(0x5E, "STATUS_1048576");
+		add(0x5F, "POWERCONVERTER_INPUT1_VOLTAGE");
+		add(0x60, "POWERCONVERTER_INPUT2_VOLTAGE");
+		add(0x61, "POWERCONVERTER_INPUT3_VOLTAGE");
+		add(0x68, "POWERCONVERTER_OUTPUT1_CURRENT");
+		add(0x69, "POWERCONVERTER_OUTPUT2_CURRENT");
+		add(0x6A, "POWERCONVERTER_OUTPUT3_CURRENT");
+		add(0x6B, "POWERCONVERTER_OUTPUT1_VOLTAGE");
+		add(0x6C, "POWERCONVERTER_OUTPUT2_VOLTAGE");
+		add(0x6D, "POWERCONVERTER_OUTPUT3_VOLTAGE");
+		add(0x6E, "POWERCONVERTER_OUTPUT1_ACTIVEPOWER");
+		add(0x6F, "POWERCONVERTER_OUTPUT2_ACTIVEPOWER");
+		add(0x70, "POWERCONVERTER_OUTPUT3_ACTIVEPOWER");
+		add(0x71, "POWERCONVERTER_OUTPUT1_APPARENTPOWER");
+		add(0x72, "POWERCONVERTER_OUTPUT2_APPARENTPOWER");
+		add(0x73, "POWERCONVERTER_OUTPUT3_APPARENTPOWER");
+		add(0x74, "BATTERY_AUDIBLEALARMCONTROL");
+	}
+
+	private static void add(int id, String name)
+	{
+		names.put(Integer.valueOf(id), name);
+	}
+
+	public static String getXcpPathKey(int id)
+	{
+		String name = (String) names.get(Integer.valueOf(id));
+		if(name == null)
+		{
+			return "0x" + Integer.toHexString(id);
+		}
+		return name;
+	}
+}
