@@ -76,7 +76,7 @@ public class Dialog_DataLog extends JDialog {
         tableView.setDefaultEditor(Object.class, null);
         tableView.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
         JScrollPane scroll = new JScrollPane(tableView);
-        scroll.setPreferredSize(new Dimension(720, 380));
+        scroll.setPreferredSize(new Dimension(800, 380));
 
         jButtonOK.addActionListener(e -> cancel());
         jButtonClear.addActionListener(e -> jButtonClear_actionPerformed());
@@ -137,6 +137,10 @@ public class Dialog_DataLog extends JDialog {
             Object[] row = new Object[columns.length];
             for (int j = 0; j < columns.length; j++) {
                 row[j] = (columns[j] < fields.length) ? fields[columns[j]] : "";
+            }
+            // the file's date is MM/DD/YYYY; shown in the manager's date format
+            if (sutil.getDateData(1, fields[0]) == 1) {
+                row[0] = Dialog_EventLog.formatDate(sutil.sutilYear, sutil.sutilMonth, sutil.sutilDay);
             }
             tableModel.addRow(row);
         }

@@ -126,19 +126,12 @@ public class sutil
 	}
 
 	/**
-	 * True when the running Linux kernel has the USB device file system (2.6 and later). The
-	 * osVersion argument is not needed for this check.
+	 * True when the Linux kernel has the USB device file system (2.6 and later). osVersion is
+	 * Monitor1.osVersion: kernel 2.x gives x, later ones (major-2)*100+minor, so 6 and up.
 	 */
 	public static boolean isSupportUsbOnLinux(int osVersion)
 	{
-		if(!System.getProperty("os.name", "").equalsIgnoreCase("Linux"))
-			return false;
-		String version[] = System.getProperty("os.version", "").split("[.-]");
-		if(version.length < 2)
-			return false;
-		int major = parseInt(version[0]);
-		int minor = parseInt(version[1]);
-		return major > 2 || (major == 2 && minor >= 6);
+		return osVersion >= 6;
 	}
 
 	/**
