@@ -4,7 +4,8 @@
  * Each USB UPS on it is a pseudo-terminal served by a serial UPS stand-in
  * (standin.SerialUpsStandIn), so the protocol replies come from that stand-in's state. The
  * terminals are given by system properties:
- *   usbups.tty=/tmp/ttyUSBUPS0[@SERIAL][,...]   (default /tmp/ttyUSBUPS0; serial USBUPS1, USBUPS2 ...;
+ *   usbups.tty=/tmp/ttyUSBUPS0[@SERIAL][,...]   (default ttyUSBUPS0 in the install folder, the
+ *                                             working directory; serial USBUPS1, USBUPS2 ...;
  *                                             "path@" gives a UPS without a serial number)
  *   usbups.id=06da:0004                        USB vendor:product id in hex, for all of them
  * A UPS is plugged in while its terminal exists (socat removes the link when it ends).
@@ -42,7 +43,7 @@ class UsbStandInBus
 
     UsbStandInBus()
     {
-        String[] ttys = System.getProperty("usbups.tty", "/tmp/ttyUSBUPS0").split(",");
+        String[] ttys = System.getProperty("usbups.tty", "ttyUSBUPS0").split(",");
         String[] id = System.getProperty("usbups.id", "06da:0004").split(":");
         devices = new Device[ttys.length];
         for(int i = 0; i < ttys.length; i++)

@@ -13,6 +13,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.FileReader;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
@@ -95,24 +96,28 @@ public class SerialUpsStandIn {
         OutputStream out = new FileOutputStream(path, true);
         System.out.println("serial UPS stand-in on " + path);
         StringBuffer command = new StringBuffer();
-        int c;
-        while ((c = in.read()) != -1) {
-            if (c == '\n') {
-                continue;
+        try {
+            int c;
+            while ((c = in.read()) != -1) {
+                if (c == '\n') {
+                    continue;
+                }
+                if (c != '\r') {
+                    command.append((char) c);
+                    continue;
+                }
+                String reply;
+                synchronized (this) {
+                    reply = answer(command.toString());
+                }
+                command.setLength(0);
+                if (reply != null) {
+                    out.write((reply + "\r").getBytes("ISO-8859-1"));
+                    out.flush();
+                }
             }
-            if (c != '\r') {
-                command.append((char) c);
-                continue;
-            }
-            String reply;
-            synchronized (this) {
-                reply = answer(command.toString());
-            }
-            command.setLength(0);
-            if (reply != null) {
-                out.write((reply + "\r").getBytes("ISO-8859-1"));
-                out.flush();
-            }
+        } catch (IOException e) {
+            // socat has ended: the terminal is gone
         }
         System.out.println("terminal closed");
         System.exit(0);

@@ -118,8 +118,8 @@ public class HidDevices {
 	}
 	
 	/**
-	 * Writes the protocol, vendor id, serial number and connect type 3 of each found device under
-	 * its UPS index, the same keys readFromFile reads back.
+	 * Writes the protocol, address 999 (none, as ThreadUSB gives a USB UPS), vendor id, serial
+	 * number and connect type 3 of each found device under its UPS index.
 	 */
 	public void setRmiAfterSearch(int portIndex) {
 		this.portIndex = portIndex;
@@ -128,6 +128,7 @@ public class HidDevices {
 			HidDeviceDataByIndex deviceData = (HidDeviceDataByIndex) datas.get(i);
 			int upsCounter = deviceData.getUpsIndex();
 			util.cclsetDataIntExt(Monitor1.osName, 2205, portIndex, cclProtocol, upsCounter, 0);
+			util.cclsetDataIntExt(Monitor1.osName, 2204, portIndex, 999, upsCounter, 0);
 			util.cclsetDataIntExt(Monitor1.osName, 2229, portIndex,
 					deviceData.vendorId, upsCounter, 0);
 			util.cclsetUPSInfoData(Monitor1.osName, 2212, 
