@@ -28,15 +28,31 @@ public class CommPortIdentifier {
     }
 
     /**
-     * Lists the system's serial ports and the names added with addPortName.
+     * Lists the system's serial ports and the names added with addPortName. The list is walked
+     * live: a name added after the call still comes (ModemCom takes the list before
+     * util.updateCOMPort adds its port).
      */
     public static synchronized Enumeration getPortIdentifiers() {
         if (systemPorts == null) {
             initAgain();
         }
-        Vector all = new Vector(systemPorts);
-        all.addAll(addedPorts);
-        return all.elements();
+        final Vector scanned = systemPorts;
+        return new Enumeration() {
+            int next = 0;
+
+            public boolean hasMoreElements() {
+                synchronized (CommPortIdentifier.class) {
+                    return next < scanned.size() + addedPorts.size();
+                }
+            }
+
+            public Object nextElement() {
+                synchronized (CommPortIdentifier.class) {
+                    int i = next++;
+                    return i < scanned.size() ? scanned.get(i) : addedPorts.get(i - scanned.size());
+                }
+            }
+        };
     }
 
     /**

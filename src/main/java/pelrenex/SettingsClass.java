@@ -14,9 +14,9 @@ public class SettingsClass implements Serializable
 	public int iRecordErrorLog;
 	public int iUsbDriver;									//202
 	public int iSystemDownType;								//204, 1 = suspend
-	public int iParallelOffDelay;							//205
+	public int iParallelOffDelay				= 120;		//205, the agent's default off delay
 	public int iRemoteDownDelay					= 120;		//210
-	public int iAlarmInterval					= 30;		//211
+	public int iAlarmInterval					= 60;		//211
 	public int iAlarmDelay						= 300;		//212
 	public String[][] sRemoteDownTasks			= PelreNex.strings(5, 129);	//220
 	public String sSoundFile1					= "";		//224
@@ -58,7 +58,7 @@ public class SettingsClass implements Serializable
 	public int iDateFormat;									//1102
 	public int iTemperatureUnit;							//1103, 0 = Celsius
 	// shutdown settings per UPS
-	public int[][] iOffDelayTime				= new int[5][129];	//810
+	public int[][] iOffDelayTime				= PelreNex.ints(120);	//810, 60 to 5940 s, 120 by default
 	public int[][] iEnableBatlowShutdown		= new int[5][129];	//811
 	public int[][] iEnableShutdownSystem		= new int[5][129];	//812
 	public int[][] iEnableBackupTime			= new int[5][129];	//815
@@ -70,7 +70,7 @@ public class SettingsClass implements Serializable
 	public int[][] iEnableShutdownUps			= new int[5][129];	//825
 	public int[][] iSegment1DelayBeforeSd		= new int[5][129];	//1028
 	public int[][] iSegment2DelayBeforeSd		= new int[5][129];	//1029
-	public int[][] iDelayBeforeSd				= new int[5][129];	//1030
+	public int[][] iDelayBeforeSd				= PelreNex.ints(-10000);	//1030, -10000 = no load-segment countdown
 	// UPS off/on schedules
 	public int iSchOnOffNo;									//1501
 	public int[] iSchFirst						= new int[128];	//1502
