@@ -39,8 +39,8 @@ import santak.snmpm.rmi.SearchUpsImpl;
  * getDataString pops, "-1" when empty); 154 Linux popups (getDataString pops, "" when empty);
  * 112 and 119 the immediate commands of a port and UPS (setDataIntExt(112,port,cmd,ups) and
  * getDataIntExt(112,port,buffer,ups) push and pop the command number, -1 when empty;
- * setUPSInfoData(119) / SendLongCommand and getUPSInfoString(119) push and pop its text, "" when
- * empty).
+ * setUPSInfoData(119) / SendLongCommand set the text of the command last pushed and
+ * getUPSInfoString(119) reads that of the command last popped, once, "" when it had none).
  */
 public class SimpleRMIImpl extends UnicastRemoteObject implements SimpleRMIInterface
 {
@@ -696,6 +696,7 @@ public class SimpleRMIImpl extends UnicastRemoteObject implements SimpleRMIInter
 				w.iImmediateRead[portIndex][upsIndex], Integer.valueOf(cmdIndex));
 		w.iImmediateWrite[portIndex][upsIndex] = wr[0];
 		w.iImmediateRead[portIndex][upsIndex] = wr[1];
+		pushCommandText(w, portIndex, upsIndex, "");
 	}
 
 	private static int popCommand(WorkingClass w, int portIndex, int upsIndex)
@@ -711,28 +712,28 @@ public class SimpleRMIImpl extends UnicastRemoteObject implements SimpleRMIInter
 		return buf[r];
 	}
 
-	/** 119: the command text queue of one port and UPS */
+	/**
+	 * 119: the text of the command last pushed on 112 (kept beside it, so a command pushed
+	 * without text is sent bare and never takes another's text)
+	 */
 	private static void pushCommandText(WorkingClass w, int portIndex, int upsIndex, String command)
 	{
 		if (!isUnit(portIndex, upsIndex))
 			return;
-		int[] wr = push(w.sLongCommandBuffer[portIndex][upsIndex], w.iLongCommandWrite[portIndex][upsIndex],
-				w.iLongCommandRead[portIndex][upsIndex], command);
-		w.iLongCommandWrite[portIndex][upsIndex] = wr[0];
-		w.iLongCommandRead[portIndex][upsIndex] = wr[1];
+		String[] buf = w.sLongCommandBuffer[portIndex][upsIndex];
+		buf[(w.iImmediateWrite[portIndex][upsIndex] + buf.length - 1) % buf.length] = command;
 	}
 
+	/** the text of the command last popped from 112, once; "" when it had none */
 	private static String popCommandText(WorkingClass w, int portIndex, int upsIndex)
 	{
 		if (!isUnit(portIndex, upsIndex))
 			return "";
 		String[] buf = w.sLongCommandBuffer[portIndex][upsIndex];
-		int n = buf.length;
-		int r = w.iLongCommandRead[portIndex][upsIndex] % n;
-		if (r == w.iLongCommandWrite[portIndex][upsIndex] % n)
-			return "";
-		w.iLongCommandRead[portIndex][upsIndex] = (r + 1) % n;
-		return buf[r];
+		int r = (w.iImmediateRead[portIndex][upsIndex] + buf.length - 1) % buf.length;
+		String s = buf[r];
+		buf[r] = "";
+		return s == null ? "" : s;
 	}
 
 	/*------------------------------------------------------------------------*\
@@ -888,6 +889,9 @@ public class SimpleRMIImpl extends UnicastRemoteObject implements SimpleRMIInter
 		}
 		if (!write(b, index, new int[] {portIndex, upsIndex, arrayIndex}, dataInt, dataString, dataLong))
 			setOther(b, index + ":" + portIndex + ":" + upsIndex + ":" + arrayIndex, dataInt, dataString, dataLong);
+		// a new reading asks the manager's status view to reload its live values (724)
+		else if (isUnit(portIndex, upsIndex) && java.util.Arrays.binarySearch(READING_SLOTS, index) >= 0)
+			b.UPSWorking.iLayout_High[portIndex][upsIndex] = 1;
 		return 1;
 	}
 

@@ -126,7 +126,12 @@ public class Dialog_TestNow extends JDialog {
 
     void updateResult() {
         int result = mautil.magetUPSInfoInt(Manager2.osName, 601, Manager2.selPortIndex, upsIndex, -1, Manager2.ViewBuffer);
-        jLabelResultValue.setText(resultString(result));
+        String s = resultString(result);
+        if (!s.equals(jLabelResultValue.getText())) {
+            // a longer text widens the dialog rather than squeezing the other rows
+            jLabelResultValue.setText(s);
+            pack();
+        }
     }
 
     /** ",hh": the UPS address in two hex digits, "" when it has none (protocol 9 never has). */
