@@ -74,7 +74,17 @@ public class Agent {
 				return;
 			commLost = true;
 			device.processEvent(new EventItem(ConstTrap.ID_ushaCommunicationLost));
+			// no answer follows to raise the refresh flags, so the view would keep the old state
+			DeviceIO io = AgentBuffer.instance().getDeviceIO();
+			if (io != null && io.locate(device))
+				refresh(io);
 		}
+	}
+
+	/** Raises the flags on which the manager's view reloads this card's values and status. */
+	private void refresh(DeviceIO io) {
+		io.writeInteger(device, ConstSnmpData.DATA_REFRESHLOW, Integer.valueOf(1));
+		io.writeInteger(device, ConstSnmpData.DATA_REFRESHHIGH, Integer.valueOf(1));
 	}
 
 	/** An answer of the card to one GET group. */
@@ -114,10 +124,8 @@ public class Agent {
 				if (item.isForUpdater())
 					buffer.update(device, key, text, i);
 			}
-			if (located) {
-				io.writeInteger(device, ConstSnmpData.DATA_REFRESHLOW, Integer.valueOf(1));
-				io.writeInteger(device, ConstSnmpData.DATA_REFRESHHIGH, Integer.valueOf(1));
-			}
+			if (located)
+				refresh(io);
 		}
 	}
 

@@ -6,14 +6,14 @@ import javax.swing.Action;
 import monitor1.snmpm.RmiTool;
 
 /**
- * An action whose text is a caption id of the program's resources, re-read on a language change.
+ * An action whose text is a caption id of the program's resources, read by updateLanguage (the
+ * manager builds its actions before the resources are loaded and calls it from updateMessages).
  */
 public abstract class LanAction extends AbstractAction {
 	private String capid;
 
 	public LanAction(String capid) {
 		this.capid = capid;
-		updateLanguage();
 	}
 
 	public void updateLanguage() {
