@@ -24,7 +24,7 @@ import testsupport.Install;
 /**
  * Discovery of an agent on another host: the manager ignores answers from its own host, so the
  * monitor runs in a network namespace that this test makes (root and iproute2 needed), linked to
- * this JVM's namespace by a veth pair on 192.0.2.0/29; the manager (this JVM) broadcasts there.
+ * this JVM's namespace by a veth pair on 198.51.100.0/29; the manager (this JVM) broadcasts there.
  */
 public class DiscoveryTest {
 
@@ -56,9 +56,9 @@ public class DiscoveryTest {
         assumeTrue("root and iproute2", madeNamespace);
         run("ip", "netns", "exec", NS, "ip", "link", "set", "lo", "up");
         run("ip", "link", "add", VETH + "a", "type", "veth", "peer", "name", VETH + "b", "netns", NS);
-        run("ip", "addr", "add", "192.0.2.1/29", "brd", "+", "dev", VETH + "a");
+        run("ip", "addr", "add", "198.51.100.1/29", "brd", "+", "dev", VETH + "a");
         run("ip", "link", "set", VETH + "a", "up");
-        run("ip", "netns", "exec", NS, "ip", "addr", "add", "192.0.2.2/29", "brd", "+", "dev", VETH + "b");
+        run("ip", "netns", "exec", NS, "ip", "addr", "add", "198.51.100.2/29", "brd", "+", "dev", VETH + "b");
         run("ip", "netns", "exec", NS, "ip", "link", "set", VETH + "b", "up");
         agentHost = new Install();
         startInNamespace("jalnono.jalnoNo");
@@ -66,12 +66,12 @@ public class DiscoveryTest {
         startInNamespace("monitor1.Monitor1");
         local = new Install();
         SimpleRMIInterface localServer = local.startDataServer();
-        for (int i = 0; i < 300 && AgentTest.request("192.0.2.2", PDU.GET, AgentTest.vb(AgentTest.PRIVATE + "1.16.0")) == null; i++)
+        for (int i = 0; i < 30 && AgentTest.request("198.51.100.2", PDU.GET, AgentTest.vb(AgentTest.PRIVATE + "1.16.0")) == null; i++)
             Thread.sleep(100);
         // the manager host's own address and broadcast address, as its monitor records them
         localServer.setData(OS, 1926, 1, "", -1, 0);
-        localServer.setData(OS, 1925, -1, "192.0.2.1", 0, 0);
-        localServer.setData(OS, 1927, -1, "192.0.2.7", 0, 0);
+        localServer.setData(OS, 1925, -1, "198.51.100.1", 0, 0);
+        localServer.setData(OS, 1927, -1, "198.51.100.7", 0, 0);
         Manager2.myServerObject = localServer;
         Manager2.osName = OS;
     }
@@ -82,6 +82,8 @@ public class DiscoveryTest {
             p.destroyForcibly().waitFor();
         if (local != null)
             local.close();
+        if (agentHost != null)
+            agentHost.close();
         if (madeNamespace)
             run("ip", "netns", "del", NS);
     }
@@ -92,7 +94,7 @@ public class DiscoveryTest {
         RemoteAgent agent = null;
         for (int i = 0; i < 100 && agent == null; i++) {
             Thread.sleep(100);
-            agent = AgentManager.getLanAgents().getAgentByIp("192.0.2.2");
+            agent = AgentManager.getLanAgents().getAgentByIp("198.51.100.2");
         }
         assertNotNull(agent);
         assertEquals(sutil.getLocalHostNameUpdated(OS), agent.getHostName());

@@ -33,7 +33,10 @@ public class Install implements AutoCloseable {
         }
     }
 
-    /** Starts mainClass in this folder; its output goes to NAME.out there. */
+    /**
+     * Starts mainClass in this folder; its output goes to NAME.out there. JVM options may come
+     * first, in place of mainClass, with the main class then in args.
+     */
     public Process start(String mainClass, String... args) throws IOException {
         List<String> cmd = new ArrayList<>(Arrays.asList(
                 System.getProperty("java.home") + "/bin/java", "-cp", System.getProperty("java.class.path"),
@@ -41,12 +44,19 @@ public class Install implements AutoCloseable {
         cmd.addAll(Arrays.asList(args));
         ProcessBuilder pb = new ProcessBuilder(cmd).directory(dir)
                 .redirectErrorStream(true)
-                .redirectOutput(new File(dir, mainClass.substring(mainClass.lastIndexOf('.') + 1) + ".out"));
+                .redirectOutput(new File(dir, outName(mainClass, args)));
         pb.environment().put("PATH", new File("stubs/bin").getAbsolutePath() + ":" + System.getenv("PATH"));
         pb.environment().put("SHUTDOWN_STANDIN_LOG", new File(dir, "shutdown-standin.log").getPath());
         Process p = pb.start();
         processes.add(p);
         return p;
+    }
+
+    private static String outName(String first, String[] args) {
+        for (String a : args) {
+            if (first.startsWith("-")) first = a;
+        }
+        return first.substring(first.lastIndexOf('.') + 1) + ".out";
     }
 
     /** Starts the data server here and returns its stub once it answers. */
@@ -76,6 +86,16 @@ public class Install implements AutoCloseable {
         for (Process p : processes) {
             p.descendants().forEach(ProcessHandle::destroyForcibly);
             p.destroyForcibly();
+        }
+        for (Process p : processes) {
+            try {
+                p.waitFor();
+            } catch (InterruptedException e) {
+            }
+        }
+        try (java.util.stream.Stream<java.nio.file.Path> files = Files.walk(dir.toPath())) {
+            files.sorted(java.util.Comparator.reverseOrder()).map(java.nio.file.Path::toFile).forEach(File::delete);
+        } catch (IOException e) {
         }
     }
 }
