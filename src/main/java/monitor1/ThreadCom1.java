@@ -773,15 +773,15 @@ public class ThreadCom1 extends Thread
     }
 
     /**
-     * Records the UPS found: protocol (2205), model (502), UPS count of the port (2203) and
-     * address 999, a single UPS without address (2204).
+     * Records the UPS found: protocol (2205), model (502, from a first Q1 poll), UPS count of the
+     * port (2203) and address 999, a single UPS without address (2204).
      */
     private int foundProtocol()
     {
         foundUPS = 1;
         lostPolls = 0;
         util.cclsetDataIntExt(Monitor1.osName, 2205, cclportIndex, cclProtocol, upsCounter, 0);
-        util.cclsetUPSInfoData(Monitor1.osName, 502, -1, getModelName(1), -1, cclportIndex, upsCounter, -1, 0);
+        OrderUPS(1, "");
         setUpsNo();
         util.cclsetDataIntExt(Monitor1.osName, 2204, cclportIndex, 999, upsCounter, 0);
         Debug.out(debugInfo + "UPS found, protocol " + cclProtocol);
