@@ -9,8 +9,6 @@
 package standin;
 
 import java.io.BufferedReader;
-import java.io.File;
-import java.io.FileReader;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetAddress;
@@ -129,14 +127,10 @@ public class HidUpsStandIn {
             }
         }
         if (controlFile != null) {
-            startControlFileReader(ups, controlFile);
+            SerialUpsStandIn.startControlFileReader(ups::apply, controlFile);
         }
         ups.plug();
-        BufferedReader r = new BufferedReader(new InputStreamReader(System.in));
-        String line;
-        while ((line = r.readLine()) != null) {
-            ups.apply(line);
-        }
+        SerialUpsStandIn.applyLines(new BufferedReader(new InputStreamReader(System.in)), ups::apply);
         // stdin closed (started in the background): keep serving until killed or told to quit
         while (true) {
             Thread.sleep(60000);
@@ -390,30 +384,5 @@ public class HidUpsStandIn {
             return false;
         }
         return true;
-    }
-
-    private static void startControlFileReader(final HidUpsStandIn ups, final String name) {
-        Thread t = new Thread() {
-            public void run() {
-                File file = new File(name);
-                while (true) {
-                    try {
-                        if (file.exists()) {
-                            BufferedReader r = new BufferedReader(new FileReader(file));
-                            String line;
-                            while ((line = r.readLine()) != null) {
-                                ups.apply(line);
-                            }
-                            r.close();
-                            file.delete();
-                        }
-                        Thread.sleep(500);
-                    } catch (Exception e) {
-                    }
-                }
-            }
-        };
-        t.setDaemon(true);
-        t.start();
     }
 }

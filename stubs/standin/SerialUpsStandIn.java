@@ -18,6 +18,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.util.Locale;
+import java.util.function.Consumer;
 
 /**
  * Answers the commands the monitor's auto-search and polling use for the common protocol (F then
@@ -83,7 +84,7 @@ public class SerialUpsStandIn {
         }
         startStdinReader(ups);
         if (controlFile != null) {
-            startControlFileReader(ups, controlFile);
+            startControlFileReader(ups::apply, controlFile);
         }
         ups.serve(args[0]);
     }
@@ -292,15 +293,19 @@ public class SerialUpsStandIn {
         return true;
     }
 
+    /** Hands each line to apply, up to the end of the reader. */
+    static void applyLines(BufferedReader r, Consumer<String> apply) throws IOException {
+        String line;
+        while ((line = r.readLine()) != null) {
+            apply.accept(line);
+        }
+    }
+
     private static void startStdinReader(final SerialUpsStandIn ups) {
         Thread t = new Thread() {
             public void run() {
                 try {
-                    BufferedReader r = new BufferedReader(new InputStreamReader(System.in));
-                    String line;
-                    while ((line = r.readLine()) != null) {
-                        ups.apply(line);
-                    }
+                    applyLines(new BufferedReader(new InputStreamReader(System.in)), ups::apply);
                 } catch (Exception e) {
                 }
             }
@@ -309,7 +314,8 @@ public class SerialUpsStandIn {
         t.start();
     }
 
-    private static void startControlFileReader(final SerialUpsStandIn ups, final String name) {
+    /** Every half second hands the lines of the control file, if there is one, to apply and deletes it. */
+    static void startControlFileReader(final Consumer<String> apply, final String name) {
         Thread t = new Thread() {
             public void run() {
                 File file = new File(name);
@@ -317,12 +323,10 @@ public class SerialUpsStandIn {
                     try {
                         if (file.exists()) {
                             BufferedReader r = new BufferedReader(new FileReader(file));
-                            String line;
-                            while ((line = r.readLine()) != null) {
-                                ups.apply(line);
-                            }
-                            r.close();
+                            // deleted first: a "quit" line ends the program inside applyLines
                             file.delete();
+                            applyLines(r, apply);
+                            r.close();
                         }
                         Thread.sleep(500);
                     } catch (Exception e) {

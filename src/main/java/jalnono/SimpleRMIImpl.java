@@ -604,14 +604,21 @@ public class SimpleRMIImpl extends UnicastRemoteObject implements SimpleRMIInter
 		w.iMonitorActionRead = wr[1];
 	}
 
+	/** {index to read at, read after it}; the index is -1 when the queue is empty */
+	private static int[] pop(Object buf, int write, int read)
+	{
+		int n = Array.getLength(buf);
+		int r = read % n;
+		if (r == write % n)
+			return new int[] {-1, read};
+		return new int[] {r, (r + 1) % n};
+	}
+
 	private static int popAction(WorkingClass w)
 	{
-		int n = w.iMonitorActionBuffer.length;
-		if (w.iMonitorActionRead % n == w.iMonitorActionWrite % n)
-			return -1;
-		int r = w.iMonitorActionRead % n;
-		w.iMonitorActionRead = (r + 1) % n;
-		return w.iMonitorActionBuffer[r];
+		int[] rr = pop(w.iMonitorActionBuffer, w.iMonitorActionWrite, w.iMonitorActionRead);
+		w.iMonitorActionRead = rr[1];
+		return rr[0] < 0 ? -1 : w.iMonitorActionBuffer[rr[0]];
 	}
 
 	private static void pushEvent(WorkingClass w, String record)
@@ -623,12 +630,9 @@ public class SimpleRMIImpl extends UnicastRemoteObject implements SimpleRMIInter
 
 	private static String popEvent(WorkingClass w)
 	{
-		int n = w.sEventActionBuffer.length;
-		if (w.iEventActionRead % n == w.iEventActionWrite % n)
-			return "-1";
-		int r = w.iEventActionRead % n;
-		w.iEventActionRead = (r + 1) % n;
-		return w.sEventActionBuffer[r];
+		int[] rr = pop(w.sEventActionBuffer, w.iEventActionWrite, w.iEventActionRead);
+		w.iEventActionRead = rr[1];
+		return rr[0] < 0 ? "-1" : w.sEventActionBuffer[rr[0]];
 	}
 
 	private static void pushPopMessage(WorkingClass w, String message)
@@ -643,12 +647,9 @@ public class SimpleRMIImpl extends UnicastRemoteObject implements SimpleRMIInter
 
 	private static String popPopMessage(WorkingClass w)
 	{
-		int n = w.sPopMessageBuffer.length;
-		if (w.iPopMessageRead % n == w.iPopMessageWrite % n)
-			return "-1";
-		int r = w.iPopMessageRead % n;
-		w.iPopMessageRead = (r + 1) % n;
-		return w.sPopMessageBuffer[r];
+		int[] rr = pop(w.sPopMessageBuffer, w.iPopMessageWrite, w.iPopMessageRead);
+		w.iPopMessageRead = rr[1];
+		return rr[0] < 0 ? "-1" : w.sPopMessageBuffer[rr[0]];
 	}
 
 	private static void pushLinux(WorkingClass w, String message)
@@ -674,12 +675,9 @@ public class SimpleRMIImpl extends UnicastRemoteObject implements SimpleRMIInter
 
 	private static String popTreeAction(WorkingClass w)
 	{
-		int n = w.sTreeActionBuffer.length;
-		if (w.iTreeActionRead % n == w.iTreeActionWrite % n)
-			return "-1";
-		int r = w.iTreeActionRead % n;
-		w.iTreeActionRead = (r + 1) % n;
-		return w.sTreeActionBuffer[r];
+		int[] rr = pop(w.sTreeActionBuffer, w.iTreeActionWrite, w.iTreeActionRead);
+		w.iTreeActionRead = rr[1];
+		return rr[0] < 0 ? "-1" : w.sTreeActionBuffer[rr[0]];
 	}
 
 	private static boolean isUnit(int portIndex, int upsIndex)
@@ -704,12 +702,9 @@ public class SimpleRMIImpl extends UnicastRemoteObject implements SimpleRMIInter
 		if (!isUnit(portIndex, upsIndex))
 			return -1;
 		int[] buf = w.iImmediateBuffer[portIndex][upsIndex];
-		int n = buf.length;
-		int r = w.iImmediateRead[portIndex][upsIndex] % n;
-		if (r == w.iImmediateWrite[portIndex][upsIndex] % n)
-			return -1;
-		w.iImmediateRead[portIndex][upsIndex] = (r + 1) % n;
-		return buf[r];
+		int[] rr = pop(buf, w.iImmediateWrite[portIndex][upsIndex], w.iImmediateRead[portIndex][upsIndex]);
+		w.iImmediateRead[portIndex][upsIndex] = rr[1];
+		return rr[0] < 0 ? -1 : buf[rr[0]];
 	}
 
 	/**

@@ -1,15 +1,11 @@
 package manager2;
 
-import java.awt.AWTEvent;
 import java.awt.BorderLayout;
-import java.awt.FlowLayout;
 import java.awt.Frame;
 import java.awt.GridLayout;
-import java.awt.event.WindowEvent;
 
 import javax.swing.BorderFactory;
 import javax.swing.JButton;
-import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 
@@ -18,7 +14,7 @@ import sclass.SVersionClass;
 /**
  * Product name and version of this build (SVersionClass).
  */
-public class Dialog_About extends JDialog {
+public class Dialog_About extends Dialog_Base {
 
     JPanel jPanel1 = new JPanel(new BorderLayout());
     JPanel jPanelText = new JPanel(new GridLayout(0, 1, 4, 4));
@@ -29,7 +25,6 @@ public class Dialog_About extends JDialog {
     /**Construct the dialog*/
     public Dialog_About(Frame parent) {
         super(parent);
-        enableEvents(AWTEvent.WINDOW_EVENT_MASK);
         jbInit();
         pack();
         setResizable(false);
@@ -46,24 +41,10 @@ public class Dialog_About extends JDialog {
         jPanelText.add(jLabelVersion);
 
         jButtonOK.addActionListener(e -> cancel());
-        JPanel buttons = new JPanel(new FlowLayout(FlowLayout.RIGHT));
-        buttons.add(jButtonOK);
 
         jPanel1.setBorder(BorderFactory.createEmptyBorder(12, 16, 8, 16));
         jPanel1.add(jPanelText, BorderLayout.CENTER);
-        jPanel1.add(buttons, BorderLayout.SOUTH);
+        jPanel1.add(buttons(jButtonOK), BorderLayout.SOUTH);
         getContentPane().add(jPanel1);
-    }
-
-    /**Overridden so the dialog is closed when the window is closing*/
-    protected void processWindowEvent(WindowEvent e) {
-        if (e.getID() == WindowEvent.WINDOW_CLOSING) {
-            cancel();
-        }
-        super.processWindowEvent(e);
-    }
-
-    void cancel() {
-        dispose();
     }
 }

@@ -1,19 +1,12 @@
 package manager2;
 
-import java.awt.AWTEvent;
 import java.awt.BorderLayout;
-import java.awt.FlowLayout;
 import java.awt.Frame;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
-import java.awt.Insets;
-import java.awt.event.WindowEvent;
 
-import javax.swing.BorderFactory;
 import javax.swing.JButton;
-import javax.swing.JDialog;
 import javax.swing.JLabel;
-import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
 import javax.swing.tree.DefaultMutableTreeNode;
@@ -25,7 +18,7 @@ import javax.swing.tree.TreePath;
  * 1-based number in 4007, so renaming changes no device. A name must be new, not empty and without
  * a comma (the file and the tree paths "[SNMP,area,device]" are comma separated).
  */
-public class Dialog_AddArea extends JDialog {
+public class Dialog_AddArea extends Dialog_Base {
 
     static final int MAX_AREAS = 100;
 
@@ -47,7 +40,6 @@ public class Dialog_AddArea extends JDialog {
         this.mode = mode;
         this.areaIndex = areaIndex;
         this.selectionPath = selectionPath;
-        enableEvents(AWTEvent.WINDOW_EVENT_MASK);
         if (mode == 1) {
             oldName = mautil.magetDataString(Manager2.osName, 4002, areaIndex, 0);
         }
@@ -59,28 +51,14 @@ public class Dialog_AddArea extends JDialog {
     /**Component initialization*/
     private void jbInit() {
         setTitle(mautil.magetResourceMsg(mode == 1 ? "Menu_SNMPModifyArea" : "Menu_SNMPAddArea"));
-        jButtonOK.setText(mautil.magetResourceMsg("DialogOK"));
-        jButtonCancel.setText(mautil.magetResourceMsg("DialogCancel"));
         jLabelName.setText(mautil.magetResourceMsg("SNMP_AreaName"));
         jTextFieldName.setText(oldName);
 
-        GridBagConstraints c = new GridBagConstraints();
-        c.anchor = GridBagConstraints.WEST;
-        c.insets = new Insets(4, 4, 4, 8);
-        jPanelFields.add(jLabelName, c);
-        jPanelFields.add(jTextFieldName, c);
+        gridRow(jPanelFields, GridBagConstraints.RELATIVE, 4, jLabelName, jTextFieldName);
 
-        jButtonOK.addActionListener(e -> jButtonOK_actionPerformed());
-        jButtonCancel.addActionListener(e -> cancel());
-        JPanel buttons = new JPanel(new FlowLayout(FlowLayout.RIGHT));
-        buttons.add(jButtonOK);
-        buttons.add(jButtonCancel);
+        okCancel(jButtonOK, jButtonCancel, this::jButtonOK_actionPerformed);
         getRootPane().setDefaultButton(jButtonOK);
-
-        jPanel1.setBorder(BorderFactory.createEmptyBorder(8, 8, 8, 8));
-        jPanel1.add(jPanelFields, BorderLayout.CENTER);
-        jPanel1.add(buttons, BorderLayout.SOUTH);
-        getContentPane().add(jPanel1);
+        setContent(jPanel1, jPanelFields, jButtonOK, jButtonCancel);
     }
 
     /** The SNMP node of the tree (third child of the root), null if there is none. */
@@ -122,7 +100,7 @@ public class Dialog_AddArea extends JDialog {
         }
         String msg = checkName(name, areaNo);
         if (msg != null) {
-            JOptionPane.showMessageDialog(this, mautil.magetResourceMsg(msg), getTitle(), JOptionPane.WARNING_MESSAGE);
+            showRefusal(mautil.magetResourceMsg(msg));
             return;
         }
         DefaultMutableTreeNode nodeSNMP = getSNMPNode();
@@ -171,17 +149,5 @@ public class Dialog_AddArea extends JDialog {
             }
         }
         return null;
-    }
-
-    /**Overridden so the dialog is closed when the window is closing*/
-    protected void processWindowEvent(WindowEvent e) {
-        if (e.getID() == WindowEvent.WINDOW_CLOSING) {
-            cancel();
-        }
-        super.processWindowEvent(e);
-    }
-
-    void cancel() {
-        dispose();
     }
 }

@@ -1,20 +1,14 @@
 package manager2;
 
-import java.awt.AWTEvent;
 import java.awt.BorderLayout;
-import java.awt.FlowLayout;
 import java.awt.Frame;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.Insets;
-import java.awt.event.WindowEvent;
 
-import javax.swing.BorderFactory;
 import javax.swing.JButton;
 import javax.swing.JComboBox;
-import javax.swing.JDialog;
 import javax.swing.JLabel;
-import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
 import javax.swing.tree.DefaultMutableTreeNode;
@@ -33,7 +27,7 @@ import privozo.sutil;
  * device is added as the card search adds one (ConfigImp.addDevice). A new IP address clears the
  * card's data buffer (4101) until the poller has read the new card.
  */
-public class Dialog_AddDevice extends JDialog {
+public class Dialog_AddDevice extends Dialog_Base {
 
     JPanel jPanel1 = new JPanel(new BorderLayout());
     JPanel jPanelFields = new JPanel(new GridBagLayout());
@@ -59,7 +53,6 @@ public class Dialog_AddDevice extends JDialog {
         this.modify = modify;
         this.deviceIndex = deviceIndex;
         this.selectionPath = selectionPath;
-        enableEvents(AWTEvent.WINDOW_EVENT_MASK);
         jbInit();
         loadData();
         pack();
@@ -89,8 +82,6 @@ public class Dialog_AddDevice extends JDialog {
     /**Component initialization*/
     private void jbInit() {
         setTitle(mautil.magetResourceMsg("Menu_SNMPModifyDevice"));
-        jButtonOK.setText(mautil.magetResourceMsg("DialogOK"));
-        jButtonCancel.setText(mautil.magetResourceMsg("DialogCancel"));
         jLabelName.setText(mautil.magetResourceMsg("SNMP_Name"));
         jLabelIP.setText(mautil.magetResourceMsg("SNMP_IPAddress"));
         jLabelArea.setText(mautil.magetResourceMsg("SNMP_InArea"));
@@ -101,16 +92,8 @@ public class Dialog_AddDevice extends JDialog {
         addRow(2, jLabelArea, jComboBoxArea);
         addRow(3, jLabelCommunity, jTextFieldCommunity);
 
-        jButtonOK.addActionListener(e -> jButtonOK_actionPerformed());
-        jButtonCancel.addActionListener(e -> cancel());
-        JPanel buttons = new JPanel(new FlowLayout(FlowLayout.RIGHT));
-        buttons.add(jButtonOK);
-        buttons.add(jButtonCancel);
-
-        jPanel1.setBorder(BorderFactory.createEmptyBorder(8, 8, 8, 8));
-        jPanel1.add(jPanelFields, BorderLayout.CENTER);
-        jPanel1.add(buttons, BorderLayout.SOUTH);
-        getContentPane().add(jPanel1);
+        okCancel(jButtonOK, jButtonCancel, this::jButtonOK_actionPerformed);
+        setContent(jPanel1, jPanelFields, jButtonOK, jButtonCancel);
     }
 
     void addRow(int row, JLabel label, java.awt.Component field) {
@@ -159,7 +142,7 @@ public class Dialog_AddDevice extends JDialog {
         }
         String msg = checkData(name, ip, area);
         if (msg != null) {
-            JOptionPane.showMessageDialog(this, mautil.magetResourceMsg(msg), getTitle(), JOptionPane.WARNING_MESSAGE);
+            showRefusal(mautil.magetResourceMsg(msg));
             return;
         }
         if (!modify || deviceIndex < 0) {
@@ -211,17 +194,5 @@ public class Dialog_AddDevice extends JDialog {
             }
         }
         return null;
-    }
-
-    /**Overridden so the dialog is closed when the window is closing*/
-    protected void processWindowEvent(WindowEvent e) {
-        if (e.getID() == WindowEvent.WINDOW_CLOSING) {
-            cancel();
-        }
-        super.processWindowEvent(e);
-    }
-
-    void cancel() {
-        dispose();
     }
 }

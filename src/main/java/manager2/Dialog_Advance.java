@@ -1,23 +1,18 @@
 package manager2;
 
-import java.awt.AWTEvent;
 import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Dimension;
-import java.awt.FlowLayout;
 import java.awt.Frame;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.Insets;
-import java.awt.event.WindowEvent;
 
 import javax.swing.BorderFactory;
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JColorChooser;
-import javax.swing.JDialog;
 import javax.swing.JLabel;
-import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
 
@@ -27,7 +22,7 @@ import javax.swing.JTextField;
  * the agents' SNMP port (254) with whether it is used instead of 2199 (255). OK applies them at
  * once (Manager2.color_*, SNMPMgr ports) and writes the configuration file.
  */
-public class Dialog_Advance extends JDialog {
+public class Dialog_Advance extends Dialog_Base {
 
     static final Color DEF_COLOR_GENERAL = Color.black;
     static final Color DEF_COLOR_DATA = Color.blue;
@@ -54,7 +49,6 @@ public class Dialog_Advance extends JDialog {
     /**Construct the dialog*/
     public Dialog_Advance(Frame parent) {
         super(parent);
-        enableEvents(AWTEvent.WINDOW_EVENT_MASK);
         jbInit();
         loadData();
         pack();
@@ -81,8 +75,6 @@ public class Dialog_Advance extends JDialog {
     /**Component initialization*/
     private void jbInit() {
         setTitle(mautil.magetResourceMsg("DialogToolBarAdvance"));
-        jButtonOK.setText(mautil.magetResourceMsg("DialogOK"));
-        jButtonCancel.setText(mautil.magetResourceMsg("DialogCancel"));
         jButtonDefault.setText(mautil.magetResourceMsg("DialogDefault"));
         jLabelGeneral.setText(mautil.magetResourceMsg("Dialog_Advance_ColorGeneral"));
         jLabelData.setText(mautil.magetResourceMsg("Dialog_Advance_ColorData"));
@@ -96,7 +88,7 @@ public class Dialog_Advance extends JDialog {
         Dialog_Settings.addRow(jPanelFields, 0, jLabelGeneral, jLabelGeneralColor, null);
         Dialog_Settings.addRow(jPanelFields, 1, jLabelData, jLabelDataColor, null);
         Dialog_Settings.addRow(jPanelFields, 2, jLabelWarn, jLabelWarnColor, null);
-        Dialog_Settings.addRow(jPanelFields, 3, jLabelSnmpPort, jTextFieldSnmpPort, "(1 - 65535)");
+        Dialog_Settings.addRow(jPanelFields, 3, jLabelSnmpPort, jTextFieldSnmpPort, range(1, 65535));
         Dialog_Settings.addRow(jPanelFields, 4, jCheckBoxUseSnmpPort, null, null);
         addChooser(0, jButtonGeneral);
         addChooser(1, jButtonData);
@@ -106,17 +98,8 @@ public class Dialog_Advance extends JDialog {
         jButtonData.addActionListener(e -> chooseColor(jLabelData, jLabelDataColor));
         jButtonWarn.addActionListener(e -> chooseColor(jLabelWarn, jLabelWarnColor));
         jButtonDefault.addActionListener(e -> setDefaultColors());
-        jButtonOK.addActionListener(e -> jButtonOK_actionPerformed());
-        jButtonCancel.addActionListener(e -> cancel());
-        JPanel buttons = new JPanel(new FlowLayout(FlowLayout.RIGHT));
-        buttons.add(jButtonDefault);
-        buttons.add(jButtonOK);
-        buttons.add(jButtonCancel);
-
-        jPanel1.setBorder(BorderFactory.createEmptyBorder(8, 8, 8, 8));
-        jPanel1.add(jPanelFields, BorderLayout.CENTER);
-        jPanel1.add(buttons, BorderLayout.SOUTH);
-        getContentPane().add(jPanel1);
+        okCancel(jButtonOK, jButtonCancel, this::jButtonOK_actionPerformed);
+        setContent(jPanel1, jPanelFields, jButtonDefault, jButtonOK, jButtonCancel);
     }
 
     static void initSwatch(JLabel swatch) {
@@ -148,8 +131,8 @@ public class Dialog_Advance extends JDialog {
 
     /** Null when the port is a number from 1 to 65535, else the text of the refusal. */
     String checkData() {
-        if (Dialog_History.readValue(jTextFieldSnmpPort, 1, 65535) == Integer.MIN_VALUE) {
-            return Dialog_Settings.rangeMessage(jLabelSnmpPort.getText(), 1, 65535);
+        if (readValue(jTextFieldSnmpPort, 1, 65535) == Integer.MIN_VALUE) {
+            return rangeMessage(jLabelSnmpPort.getText(), 1, 65535);
         }
         return null;
     }
@@ -166,7 +149,7 @@ public class Dialog_Advance extends JDialog {
         writeColor(442, Manager2.color_data);
         writeColor(445, Manager2.color_warn);
 
-        int port = Dialog_History.readValue(jTextFieldSnmpPort, 1, 65535);
+        int port = readValue(jTextFieldSnmpPort, 1, 65535);
         int usePort = jCheckBoxUseSnmpPort.isSelected() ? 1 : 0;
         mautil.masetData(Manager2.osName, 254, port, "", -1, 0);
         mautil.masetData(Manager2.osName, 255, usePort, "", -1, 0);
@@ -176,27 +159,5 @@ public class Dialog_Advance extends JDialog {
 
         mautil.maWriteCFG(Manager2.osName);
         Manager2.f.repaint();
-    }
-
-    void jButtonOK_actionPerformed() {
-        String msg = checkData();
-        if (msg != null) {
-            JOptionPane.showMessageDialog(this, msg, getTitle(), JOptionPane.WARNING_MESSAGE);
-            return;
-        }
-        saveData();
-        cancel();
-    }
-
-    /**Overridden so the dialog is closed when the window is closing*/
-    protected void processWindowEvent(WindowEvent e) {
-        if (e.getID() == WindowEvent.WINDOW_CLOSING) {
-            cancel();
-        }
-        super.processWindowEvent(e);
-    }
-
-    void cancel() {
-        dispose();
     }
 }

@@ -1,21 +1,16 @@
 package manager2;
 
-import java.awt.AWTEvent;
 import java.awt.BorderLayout;
 import java.awt.Dimension;
-import java.awt.FlowLayout;
 import java.awt.Frame;
 import java.awt.GridLayout;
-import java.awt.event.WindowEvent;
 import java.util.Enumeration;
 
 import javax.comm.CommPortIdentifier;
 import javax.swing.BorderFactory;
 import javax.swing.JButton;
 import javax.swing.JComboBox;
-import javax.swing.JDialog;
 import javax.swing.JList;
-import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 
@@ -31,7 +26,7 @@ import sclass.SSNMPAgentClass;
  * so; the javax.comm port names are offered for adding. A port that a UPS is using (mautil
  * portIsUsing, slots 2201/2202) cannot be removed.
  */
-public class Dialog_COMPortSetting extends JDialog {
+public class Dialog_COMPortSetting extends Dialog_Base {
 
     JPanel jPanel1 = new JPanel(new BorderLayout(8, 8));
     JList jListPort = new JList();
@@ -47,7 +42,6 @@ public class Dialog_COMPortSetting extends JDialog {
     /**Construct the dialog*/
     public Dialog_COMPortSetting(Frame parent) {
         super(parent);
-        enableEvents(AWTEvent.WINDOW_EVENT_MASK);
         if (Manager2.ViewBuffer != 0) {
             masnmputil.magetRemoteGroupData(SNMPMgr.GROUP_COMPORTS_ARRAY, Manager2.selPortIndex, Manager2.selUPSIndex);
         } else {
@@ -88,8 +82,6 @@ public class Dialog_COMPortSetting extends JDialog {
     /**Component initialization*/
     private void jbInit() {
         setTitle(mautil.magetResourceMsg("MenuSetupCOMPortSetup"));
-        jButtonOK.setText(mautil.magetResourceMsg("DialogOK"));
-        jButtonCancel.setText(mautil.magetResourceMsg("DialogCancel"));
         jButtonAdd.setText(mautil.magetResourceMsg("Dialog_COMPort_Add"));
         jButtonRemove.setText(mautil.magetResourceMsg("Dialog_COMPort_Remove"));
         // Permission set, if System Administrator then enable the command button
@@ -101,8 +93,7 @@ public class Dialog_COMPortSetting extends JDialog {
 
         jButtonAdd.addActionListener(e -> jButtonAdd_actionPerformed());
         jButtonRemove.addActionListener(e -> jButtonRemove_actionPerformed());
-        jButtonOK.addActionListener(e -> jButtonOK_actionPerformed());
-        jButtonCancel.addActionListener(e -> cancel());
+        okCancel(jButtonOK, jButtonCancel, this::jButtonOK_actionPerformed);
 
         JPanel edit = new JPanel(new GridLayout(3, 1, 0, 4));
         edit.add(jComboBoxNewPort);
@@ -110,14 +101,11 @@ public class Dialog_COMPortSetting extends JDialog {
         edit.add(jButtonRemove);
         JPanel east = new JPanel(new BorderLayout());
         east.add(edit, BorderLayout.NORTH);
-        JPanel buttons = new JPanel(new FlowLayout(FlowLayout.RIGHT));
-        buttons.add(jButtonOK);
-        buttons.add(jButtonCancel);
 
         jPanel1.setBorder(BorderFactory.createEmptyBorder(8, 8, 8, 8));
         jPanel1.add(list, BorderLayout.CENTER);
         jPanel1.add(east, BorderLayout.EAST);
-        jPanel1.add(buttons, BorderLayout.SOUTH);
+        jPanel1.add(buttons(jButtonOK, jButtonCancel), BorderLayout.SOUTH);
         getContentPane().add(jPanel1);
     }
 
@@ -162,9 +150,10 @@ public class Dialog_COMPortSetting extends JDialog {
         return null;
     }
 
+    /** Shows the refusal, if there is one. */
     void showRefusal(String msg) {
         if (msg != null) {
-            JOptionPane.showMessageDialog(this, msg, getTitle(), JOptionPane.WARNING_MESSAGE);
+            super.showRefusal(msg);
         }
     }
 
@@ -199,22 +188,5 @@ public class Dialog_COMPortSetting extends JDialog {
         } else {
             mautil.maWriteCFG(Manager2.osName);
         }
-    }
-
-    void jButtonOK_actionPerformed() {
-        saveData();
-        cancel();
-    }
-
-    /**Overridden so the dialog is closed when the window is closing*/
-    protected void processWindowEvent(WindowEvent e) {
-        if (e.getID() == WindowEvent.WINDOW_CLOSING) {
-            cancel();
-        }
-        super.processWindowEvent(e);
-    }
-
-    void cancel() {
-        dispose();
     }
 }

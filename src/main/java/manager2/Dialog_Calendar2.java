@@ -1,6 +1,5 @@
 package manager2;
 
-import java.awt.AWTEvent;
 import java.awt.BorderLayout;
 import java.awt.Component;
 import java.awt.Dimension;
@@ -9,7 +8,6 @@ import java.awt.Frame;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.Insets;
-import java.awt.event.WindowEvent;
 import java.text.DateFormatSymbols;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -19,10 +17,8 @@ import javax.swing.BorderFactory;
 import javax.swing.DefaultListModel;
 import javax.swing.JButton;
 import javax.swing.JComboBox;
-import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JList;
-import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
@@ -52,7 +48,7 @@ import sclass.SSNMPAgentClass;
  * slot 116, which makes the monitor plan the next entry; a remote agent gets the list through
  * its susSchTestOperator / susSchOnOffOperator ("DELETE", then "ADD: " + entry text).
  */
-public class Dialog_Calendar2 extends JDialog {
+public class Dialog_Calendar2 extends Dialog_Base {
 
     static final int MODE_TEST = 0;
     static final int MODE_ONOFF = 1;
@@ -103,7 +99,6 @@ public class Dialog_Calendar2 extends JDialog {
     public Dialog_Calendar2(Frame parent, int mode) {
         super(parent);
         this.mode = mode;
-        enableEvents(AWTEvent.WINDOW_EVENT_MASK);
         if (buffer != 0) {
             if (mode != MODE_ONOFF)
                 masnmputil.magetRemoteGroupData(SNMPMgr.GROUP_SCHTEST_ARRAY, Manager2.selPortIndex, Manager2.selUPSIndex);
@@ -220,8 +215,6 @@ public class Dialog_Calendar2 extends JDialog {
     /**Component initialization of modes 0 and 1*/
     private void jbInit() {
         setTitle(mautil.magetResourceMsg((mode == MODE_TEST) ? "MenuControl_Self" : "MenuControl_Boot"));
-        jButtonOK.setText(mautil.magetResourceMsg("DialogOK"));
-        jButtonCancel.setText(mautil.magetResourceMsg("DialogCancel"));
         jButtonAdd.setText(mautil.magetResourceMsg("Dialog_Calendar_Add"));
         jButtonDelete.setText(mautil.magetResourceMsg("Dialog_Calendar_Delete"));
         // Permission set, if System Administrator then enable the command buttons
@@ -248,9 +241,9 @@ public class Dialog_Calendar2 extends JDialog {
 
         Calendar now = new GregorianCalendar();
         int thisYear = now.get(Calendar.YEAR);
-        for (int i = thisYear; i <= thisYear + 10; i++) jComboBoxYear.addItem(String.valueOf(i));
-        for (int i = 1; i <= 12; i++) jComboBoxMonth.addItem(String.valueOf(i));
-        for (int i = 1; i <= 31; i++) jComboBoxDay.addItem(String.valueOf(i));
+        fill(jComboBoxYear, thisYear, thisYear + 10);
+        fill(jComboBoxMonth, 1, 12);
+        fill(jComboBoxDay, 1, 31);
         for (int i = 0; i <= 23; i++) jComboBoxHour.addItem(twoDigits(i));
         for (int i = 0; i <= 59; i++) jComboBoxMinute.addItem(twoDigits(i));
         jComboBoxMonth.setSelectedIndex(now.get(Calendar.MONTH));
@@ -259,7 +252,7 @@ public class Dialog_Calendar2 extends JDialog {
         jComboBoxMinute.setSelectedIndex(now.get(Calendar.MINUTE));
         for (int i = 1; i <= 4; i++) jComboBoxFreq.addItem(freqString(i));
         for (int i = 1; i <= 3; i++) jComboBoxTestType.addItem(testTypeString(i));
-        for (int i = 1; i <= 99; i++) jComboBoxTestMinutes.addItem(String.valueOf(i));
+        fill(jComboBoxTestMinutes, 1, 99);
         jListUPS.setSelectionMode(ListSelectionModel.MULTIPLE_INTERVAL_SELECTION);
         JScrollPane upsPane = new JScrollPane(jListUPS);
         upsPane.setPreferredSize(new Dimension(250, 90));
@@ -298,19 +291,12 @@ public class Dialog_Calendar2 extends JDialog {
 
         jButtonAdd.addActionListener(e -> jButtonAdd_actionPerformed());
         jButtonDelete.addActionListener(e -> jButtonDelete_actionPerformed());
-        jButtonOK.addActionListener(e -> jButtonOK_actionPerformed());
-        jButtonCancel.addActionListener(e -> cancel());
-        JPanel buttons = new JPanel(new FlowLayout(FlowLayout.RIGHT));
-        buttons.add(jButtonOK);
-        buttons.add(jButtonCancel);
+        okCancel(jButtonOK, jButtonCancel, this::jButtonOK_actionPerformed);
 
         JPanel center = new JPanel(new BorderLayout(0, 8));
         center.add(tablePane, BorderLayout.CENTER);
         center.add(editor, BorderLayout.SOUTH);
-        jPanel1.setBorder(BorderFactory.createEmptyBorder(8, 8, 8, 8));
-        jPanel1.add(center, BorderLayout.CENTER);
-        jPanel1.add(buttons, BorderLayout.SOUTH);
-        getContentPane().add(jPanel1);
+        setContent(jPanel1, center, jButtonOK, jButtonCancel);
     }
 
     static void addRow(JPanel panel, int row, Component c0, Component c1) {
@@ -320,10 +306,6 @@ public class Dialog_Calendar2 extends JDialog {
         c.insets = new Insets(3, 4, 3, 8);
         panel.add(c0, c);
         panel.add(c1, c);
-    }
-
-    static String twoDigits(int value) {
-        return (value < 10 ? "0" : "") + value;
     }
 
     static String freqString(int freq) {
@@ -376,7 +358,7 @@ public class Dialog_Calendar2 extends JDialog {
     }
 
     void warn(String key) {
-        JOptionPane.showMessageDialog(this, mautil.magetResourceMsg(key), getTitle(), JOptionPane.WARNING_MESSAGE);
+        showRefusal(mautil.magetResourceMsg(key));
     }
 
     /** Adds the entry of the editor, refusing an impossible date, a time already past, and no UPS. */
@@ -488,9 +470,7 @@ public class Dialog_Calendar2 extends JDialog {
         jButtonCancel.addActionListener(e -> cancel());
         JPanel buttons = new JPanel(new BorderLayout());
         buttons.add(legend, BorderLayout.WEST);
-        JPanel right = new JPanel(new FlowLayout(FlowLayout.RIGHT));
-        right.add(jButtonCancel);
-        buttons.add(right, BorderLayout.EAST);
+        buttons.add(buttons(jButtonCancel), BorderLayout.EAST);
 
         jPanel1.setBorder(BorderFactory.createEmptyBorder(8, 8, 8, 8));
         jPanel1.add(top, BorderLayout.NORTH);
@@ -545,17 +525,5 @@ public class Dialog_Calendar2 extends JDialog {
                 row++;
             day.add(Calendar.DAY_OF_MONTH, 1);
         }
-    }
-
-    /**Overridden so the dialog is closed when the window is closing*/
-    protected void processWindowEvent(WindowEvent e) {
-        if (e.getID() == WindowEvent.WINDOW_CLOSING) {
-            cancel();
-        }
-        super.processWindowEvent(e);
-    }
-
-    void cancel() {
-        dispose();
     }
 }

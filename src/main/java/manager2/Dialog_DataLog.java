@@ -1,19 +1,8 @@
 package manager2;
 
-import java.awt.AWTEvent;
-import java.awt.BorderLayout;
-import java.awt.Dimension;
-import java.awt.FlowLayout;
 import java.awt.Frame;
-import java.awt.event.WindowEvent;
 
-import javax.swing.BorderFactory;
-import javax.swing.JButton;
-import javax.swing.JDialog;
-import javax.swing.JPanel;
-import javax.swing.JScrollPane;
 import javax.swing.JTable;
-import javax.swing.table.DefaultTableModel;
 
 import pelrenex.UpsTools;
 import privozo.sutil;
@@ -33,7 +22,7 @@ import sclass.SSNMPAgentClass;
  * 310 (group GROUP_DATALOG_ARRAY). Clear (administrator, local view) empties the file
  * (mautil.maWriteDataLog); the monitor writes the title again with the next row.
  */
-public class Dialog_DataLog extends JDialog {
+public class Dialog_DataLog extends Dialog_LogBase {
 
     /** Lines of a remote agent's data log (title line and at most 10000 rows, slot 303). */
     static String[] DataLog = new String[10001];
@@ -48,18 +37,11 @@ public class Dialog_DataLog extends JDialog {
     static final int[] ATS_COLUMNS = {0, 1, 2, 3, 5, 6, 7, 8, 9, 10, 11};
     static final String[] ATS_NAMES = {"DATE", "TIME", "PORT", "MODEL", "S1-V", "S1-F", "S2-V", "S2-F", "OUT-F", "OUT-V", "OUT-I"};
 
-    JPanel jPanel1 = new JPanel(new BorderLayout());
-    DefaultTableModel tableModel = new DefaultTableModel();
-    JTable tableView = new JTable(tableModel);
-    JButton jButtonClear = new JButton();
-    JButton jButtonOK = new JButton();
-
     int cclProtocol = Manager2.Protocol;
 
     /**Construct the dialog*/
     public Dialog_DataLog(Frame parent) {
         super(parent);
-        enableEvents(AWTEvent.WINDOW_EVENT_MASK);
         jbInit();
         loadData();
         pack();
@@ -67,27 +49,8 @@ public class Dialog_DataLog extends JDialog {
 
     /**Component initialization*/
     private void jbInit() {
-        setTitle(mautil.magetResourceMsg("MenuLogsData"));
-        jButtonOK.setText(mautil.magetResourceMsg("DialogOK"));
-        jButtonClear.setText(mautil.magetResourceMsg("Dialog_EventLog_Clear"));
-        // Permission set, if System Administrator then enable the command button
-        jButtonClear.setEnabled(Manager2.administrator && Manager2.ViewBuffer == 0);
-
-        tableView.setDefaultEditor(Object.class, null);
+        initLog("MenuLogsData", Manager2.administrator && Manager2.ViewBuffer == 0, 800);
         tableView.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
-        JScrollPane scroll = new JScrollPane(tableView);
-        scroll.setPreferredSize(new Dimension(800, 380));
-
-        jButtonOK.addActionListener(e -> cancel());
-        jButtonClear.addActionListener(e -> jButtonClear_actionPerformed());
-        JPanel buttons = new JPanel(new FlowLayout(FlowLayout.RIGHT));
-        buttons.add(jButtonClear);
-        buttons.add(jButtonOK);
-
-        jPanel1.setBorder(BorderFactory.createEmptyBorder(8, 8, 8, 8));
-        jPanel1.add(scroll, BorderLayout.CENTER);
-        jPanel1.add(buttons, BorderLayout.SOUTH);
-        getContentPane().add(jPanel1);
     }
 
     /** 0 every column, 1 one-phase, 2 ATS. */
@@ -152,17 +115,5 @@ public class Dialog_DataLog extends JDialog {
     void jButtonClear_actionPerformed() {
         Dialog_EventLog.clearLog(null, true);
         loadData();
-    }
-
-    /**Overridden so the dialog is closed when the window is closing*/
-    protected void processWindowEvent(WindowEvent e) {
-        if (e.getID() == WindowEvent.WINDOW_CLOSING) {
-            cancel();
-        }
-        super.processWindowEvent(e);
-    }
-
-    void cancel() {
-        dispose();
     }
 }

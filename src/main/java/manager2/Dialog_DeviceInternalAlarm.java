@@ -1,16 +1,11 @@
 package manager2;
 
-import java.awt.AWTEvent;
 import java.awt.BorderLayout;
 import java.awt.Dimension;
-import java.awt.FlowLayout;
 import java.awt.Frame;
-import java.awt.event.WindowEvent;
 import java.util.ArrayList;
 
-import javax.swing.BorderFactory;
 import javax.swing.JButton;
-import javax.swing.JDialog;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
@@ -26,7 +21,7 @@ import sclass.SProtsantak1;
  * agent the agent item susDeviceInternalAlarm is read, which sends FH itself.
  * The table model is Dialog_DeviceInternalAlarm$1 over names and data.
  */
-public class Dialog_DeviceInternalAlarm extends JDialog {
+public class Dialog_DeviceInternalAlarm extends Dialog_Base {
 
     String[] names;
     Object[][] data;
@@ -40,7 +35,6 @@ public class Dialog_DeviceInternalAlarm extends JDialog {
     /**Construct the dialog*/
     public Dialog_DeviceInternalAlarm(Frame parent) {
         super(parent);
-        enableEvents(AWTEvent.WINDOW_EVENT_MASK);
         names = new String[] {
             mautil.magetResourceMsg("Dialog_DeviceInternalAlarm_No"),
             mautil.magetResourceMsg("Dialog_DeviceInternalAlarm")
@@ -89,21 +83,7 @@ public class Dialog_DeviceInternalAlarm extends JDialog {
         pane.setPreferredSize(new Dimension(420, 240));
 
         jButtonCancel.addActionListener(e -> cancel());
-        JPanel buttons = new JPanel(new FlowLayout(FlowLayout.RIGHT));
-        buttons.add(jButtonCancel);
-
-        jPanel1.setBorder(BorderFactory.createEmptyBorder(8, 8, 8, 8));
-        jPanel1.add(pane, BorderLayout.CENTER);
-        jPanel1.add(buttons, BorderLayout.SOUTH);
-        getContentPane().add(jPanel1);
-    }
-
-    /**Overridden so the dialog is closed when the window is closing*/
-    protected void processWindowEvent(WindowEvent e) {
-        if (e.getID() == WindowEvent.WINDOW_CLOSING) {
-            cancel();
-        }
-        super.processWindowEvent(e);
+        setContent(jPanel1, pane, jButtonCancel);
     }
 
     void cancel() {

@@ -1,16 +1,11 @@
 package manager2;
 
-import java.awt.AWTEvent;
 import java.awt.BorderLayout;
 import java.awt.Dimension;
-import java.awt.FlowLayout;
 import java.awt.Frame;
 import java.awt.event.MouseEvent;
-import java.awt.event.WindowEvent;
 
-import javax.swing.BorderFactory;
 import javax.swing.JButton;
-import javax.swing.JDialog;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
@@ -28,7 +23,7 @@ import sclass.SProtsantak1;
  * <p>
  * Nothing in the manager opens this dialog.
  */
-public class Dialog_DryContactAlarmSetting extends JDialog {
+public class Dialog_DryContactAlarmSetting extends Dialog_Base {
 
     JPanel jPanel1 = new JPanel(new BorderLayout());
     JTable tableView = new JTable();
@@ -41,7 +36,6 @@ public class Dialog_DryContactAlarmSetting extends JDialog {
     /**Construct the dialog*/
     public Dialog_DryContactAlarmSetting(Frame parent) {
         super(parent);
-        enableEvents(AWTEvent.WINDOW_EVENT_MASK);
         names = new String[] {
             mautil.magetResourceMsg("Dialog_DryContact_Contact"),
             mautil.magetResourceMsg("Dialog_DryContact_Alarm")
@@ -58,8 +52,6 @@ public class Dialog_DryContactAlarmSetting extends JDialog {
     /**Component initialization*/
     private void jbInit() {
         setTitle(mautil.magetResourceMsg("Dialog_DryContact_Title"));
-        jButtonOK.setText(mautil.magetResourceMsg("DialogOK"));
-        jButtonCancel.setText(mautil.magetResourceMsg("DialogCancel"));
         // Permission set, if System Administrator then enable the command button
         jButtonOK.setEnabled(Manager2.administrator);
 
@@ -69,16 +61,8 @@ public class Dialog_DryContactAlarmSetting extends JDialog {
         JScrollPane scroll = new JScrollPane(tableView);
         scroll.setPreferredSize(new Dimension(260, 120));
 
-        jButtonOK.addActionListener(e -> jButtonOK_actionPerformed());
-        jButtonCancel.addActionListener(e -> cancel());
-        JPanel buttons = new JPanel(new FlowLayout(FlowLayout.RIGHT));
-        buttons.add(jButtonOK);
-        buttons.add(jButtonCancel);
-
-        jPanel1.setBorder(BorderFactory.createEmptyBorder(8, 8, 8, 8));
-        jPanel1.add(scroll, BorderLayout.CENTER);
-        jPanel1.add(buttons, BorderLayout.SOUTH);
-        getContentPane().add(jPanel1);
+        okCancel(jButtonOK, jButtonCancel, this::jButtonOK_actionPerformed);
+        setContent(jPanel1, scroll, jButtonOK, jButtonCancel);
     }
 
     void tableView_mouseReleased(MouseEvent e) {
@@ -95,24 +79,7 @@ public class Dialog_DryContactAlarmSetting extends JDialog {
     }
 
     void jButtonOK_actionPerformed() {
-        String command = buildCommand();
-        if (Manager2.ViewBuffer != 0) {
-            masnmputil.masetRemoteLongCommand(command, Manager2.selPortIndex, Manager2.selUPSIndex);
-        } else {
-            mautil.sendImediatelyCommand(command, SProtsantak1.SET_DRYCONTACTALARM);
-        }
+        send(buildCommand(), SProtsantak1.SET_DRYCONTACTALARM);
         cancel();
-    }
-
-    /**Overridden so the dialog is closed when the window is closing*/
-    protected void processWindowEvent(WindowEvent e) {
-        if (e.getID() == WindowEvent.WINDOW_CLOSING) {
-            cancel();
-        }
-        super.processWindowEvent(e);
-    }
-
-    void cancel() {
-        dispose();
     }
 }

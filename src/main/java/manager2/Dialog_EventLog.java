@@ -1,21 +1,8 @@
 package manager2;
 
-import java.awt.AWTEvent;
-import java.awt.BorderLayout;
-import java.awt.Dimension;
-import java.awt.FlowLayout;
 import java.awt.Frame;
-import java.awt.event.WindowEvent;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
-
-import javax.swing.BorderFactory;
-import javax.swing.JButton;
-import javax.swing.JDialog;
-import javax.swing.JPanel;
-import javax.swing.JScrollPane;
-import javax.swing.JTable;
-import javax.swing.table.DefaultTableModel;
 
 import com.adventnet.snmp.snmp2.SnmpAPI;
 import com.adventnet.snmp.snmp2.SnmpOID;
@@ -36,7 +23,7 @@ import sclass.SSNMPAgentClass;
  * Clear (administrator, local view only) empties the temp file (slot 105) and has the data server
  * put it in place of the event log (mautil.maWriteEventLog).
  */
-public class Dialog_EventLog extends JDialog {
+public class Dialog_EventLog extends Dialog_LogBase {
 
     /** Lines of a remote agent's event log, filled by replySNMPMgr (at most 10000, slot 304). */
     static String[] EventData = new String[10000];
@@ -45,16 +32,9 @@ public class Dialog_EventLog extends JDialog {
     static final int RECORDS_PER_GET = 10;
     static final int RECORD_WAIT = 3000;
 
-    JPanel jPanel1 = new JPanel(new BorderLayout());
-    DefaultTableModel tableModel = new DefaultTableModel();
-    JTable tableView = new JTable(tableModel);
-    JButton jButtonClear = new JButton();
-    JButton jButtonOK = new JButton();
-
     /**Construct the dialog*/
     public Dialog_EventLog(Frame parent) {
         super(parent);
-        enableEvents(AWTEvent.WINDOW_EVENT_MASK);
         jbInit();
         loadData();
         pack();
@@ -62,34 +42,15 @@ public class Dialog_EventLog extends JDialog {
 
     /**Component initialization*/
     private void jbInit() {
-        setTitle(mautil.magetResourceMsg("MenuLogsEvent"));
-        jButtonOK.setText(mautil.magetResourceMsg("DialogOK"));
-        jButtonClear.setText(mautil.magetResourceMsg("Dialog_EventLog_Clear"));
-        // Permission set, if System Administrator then enable the command button
-        jButtonClear.setEnabled(Manager2.administrator && Manager2.ViewBuffer == 0);
-
+        initLog("MenuLogsEvent", Manager2.administrator && Manager2.ViewBuffer == 0, 620);
         tableModel.setColumnIdentifiers(new Object[] {
             mautil.magetResourceMsg("Dialog_EventLog_Date"),
             mautil.magetResourceMsg("Dialog_EventLog_Time"),
             mautil.magetResourceMsg("Dialog_EventLog_Event")
         });
-        tableView.setDefaultEditor(Object.class, null);
         tableView.getColumnModel().getColumn(0).setPreferredWidth(90);
         tableView.getColumnModel().getColumn(1).setPreferredWidth(70);
         tableView.getColumnModel().getColumn(2).setPreferredWidth(440);
-        JScrollPane scroll = new JScrollPane(tableView);
-        scroll.setPreferredSize(new Dimension(620, 380));
-
-        jButtonOK.addActionListener(e -> cancel());
-        jButtonClear.addActionListener(e -> jButtonClear_actionPerformed());
-        JPanel buttons = new JPanel(new FlowLayout(FlowLayout.RIGHT));
-        buttons.add(jButtonClear);
-        buttons.add(jButtonOK);
-
-        jPanel1.setBorder(BorderFactory.createEmptyBorder(8, 8, 8, 8));
-        jPanel1.add(scroll, BorderLayout.CENTER);
-        jPanel1.add(buttons, BorderLayout.SOUTH);
-        getContentPane().add(jPanel1);
     }
 
     /** Fills the table with the log lines, the last line of the file first. */
@@ -193,8 +154,8 @@ public class Dialog_EventLog extends JDialog {
     /** Date in the manager's date format (slot 1102: 0 YYYY/MM/DD, 1 MM/DD/YYYY, 2 DD/MM/YYYY). */
     static String formatDate(int year, int month, int day) {
         String y = String.valueOf(year);
-        String m = (month < 10 ? "0" : "") + month;
-        String d = (day < 10 ? "0" : "") + day;
+        String m = twoDigits(month);
+        String d = twoDigits(day);
         switch (Manager2.DateFormat) {
             case 1:
                 return m + "/" + d + "/" + y;
@@ -228,17 +189,5 @@ public class Dialog_EventLog extends JDialog {
     void jButtonClear_actionPerformed() {
         clearLog(null, false);
         loadData();
-    }
-
-    /**Overridden so the dialog is closed when the window is closing*/
-    protected void processWindowEvent(WindowEvent e) {
-        if (e.getID() == WindowEvent.WINDOW_CLOSING) {
-            cancel();
-        }
-        super.processWindowEvent(e);
-    }
-
-    void cancel() {
-        dispose();
     }
 }

@@ -1,18 +1,14 @@
 package manager2;
 
-import java.awt.AWTEvent;
 import java.awt.BorderLayout;
 import java.awt.Dimension;
-import java.awt.FlowLayout;
 import java.awt.Frame;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
-import java.awt.event.WindowEvent;
 
 import javax.swing.BorderFactory;
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
-import javax.swing.JDialog;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTabbedPane;
@@ -29,7 +25,7 @@ import sclass.SSNMPAgentClass;
  * Three tables: UPS events, SMR (modular UPS) events and ATS events. Check-box cells are toggled
  * by mouse or space-key release (the table models only let String columns be edited).
  */
-public class Dialog_EventSetting1 extends JDialog {
+public class Dialog_EventSetting1 extends Dialog_Base {
 
     /** Event codes of the UPS events and the resource keys of their texts (as ThreadTimer uses). */
     static final int[] UPS_EVENT_IDS = {
@@ -121,7 +117,6 @@ public class Dialog_EventSetting1 extends JDialog {
     /**Construct the dialog*/
     public Dialog_EventSetting1(Frame parent) {
         super(parent);
-        enableEvents(AWTEvent.WINDOW_EVENT_MASK);
         names = new String[] {
             mautil.magetResourceMsg("Dialog_Event_Event"),
             mautil.magetResourceMsg("Dialog_Event_Log"),
@@ -180,8 +175,6 @@ public class Dialog_EventSetting1 extends JDialog {
     /**Component initialization*/
     private void jbInit() {
         setTitle(mautil.magetResourceMsg("MenuSetupEventSetup"));
-        jButtonOK.setText(mautil.magetResourceMsg("DialogOK"));
-        jButtonCancel.setText(mautil.magetResourceMsg("DialogCancel"));
         jCheckBoxPopup.setText(mautil.magetResourceMsg("Dialog_Event_Popup"));
         // Permission set, if System Administrator then enable the command button
         jButtonOK.setEnabled(Manager2.administrator);
@@ -201,14 +194,10 @@ public class Dialog_EventSetting1 extends JDialog {
         jTabbedPane1.addTab("ATS", new JScrollPane(tableViewATS));
         jTabbedPane1.setPreferredSize(new Dimension(640, 380));
 
-        jButtonOK.addActionListener(e -> jButtonOK_actionPerformed());
-        jButtonCancel.addActionListener(e -> cancel());
-        JPanel buttons = new JPanel(new FlowLayout(FlowLayout.RIGHT));
-        buttons.add(jButtonOK);
-        buttons.add(jButtonCancel);
+        okCancel(jButtonOK, jButtonCancel, this::jButtonOK_actionPerformed);
         JPanel south = new JPanel(new BorderLayout());
         south.add(jCheckBoxPopup, BorderLayout.WEST);
-        south.add(buttons, BorderLayout.EAST);
+        south.add(buttons(jButtonOK, jButtonCancel), BorderLayout.EAST);
 
         jPanel1.setBorder(BorderFactory.createEmptyBorder(8, 8, 8, 8));
         jPanel1.add(jTabbedPane1, BorderLayout.CENTER);
@@ -289,11 +278,7 @@ public class Dialog_EventSetting1 extends JDialog {
             bChg = true;
         }
         if (bChg) {
-            if (Manager2.ViewBuffer != 0) {
-                masnmputil.masetsusWriteCFG();
-            } else {
-                mautil.maWriteCFG(Manager2.osName);
-            }
+            writeCFG();
         }
     }
 
@@ -328,22 +313,5 @@ public class Dialog_EventSetting1 extends JDialog {
             row.append(mautil.magetDataInt(Manager2.osName, slots[i], id, Manager2.ViewBuffer)).append(',');
         }
         return row.toString();
-    }
-
-    void jButtonOK_actionPerformed() {
-        saveData();
-        cancel();
-    }
-
-    /**Overridden so the dialog is closed when the window is closing*/
-    protected void processWindowEvent(WindowEvent e) {
-        if (e.getID() == WindowEvent.WINDOW_CLOSING) {
-            cancel();
-        }
-        super.processWindowEvent(e);
-    }
-
-    void cancel() {
-        dispose();
     }
 }

@@ -1,17 +1,12 @@
 package manager2;
 
-import java.awt.AWTEvent;
 import java.awt.BorderLayout;
-import java.awt.FlowLayout;
 import java.awt.Frame;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.Insets;
-import java.awt.event.WindowEvent;
 
-import javax.swing.BorderFactory;
 import javax.swing.JButton;
-import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 
@@ -20,7 +15,7 @@ import javax.swing.JPanel;
  * (2212), firmware version (2210), agent software version (506), rated power (507 VA), rated
  * voltage (504 V), battery voltage (808, tenths of a volt) and battery cells (807).
  */
-public class Dialog_Identify extends JDialog {
+public class Dialog_Identify extends Dialog_Base {
 
     JPanel jPanel1 = new JPanel(new BorderLayout());
     JPanel jPanelItems = new JPanel(new GridBagLayout());
@@ -30,7 +25,6 @@ public class Dialog_Identify extends JDialog {
     /**Construct the dialog*/
     public Dialog_Identify(Frame parent) {
         super(parent);
-        enableEvents(AWTEvent.WINDOW_EVENT_MASK);
         if (Manager2.ViewBuffer != 0) {
             masnmputil.magetRemoteGroupData(SNMPMgr.GROUP_IDENT_ARRAY, Manager2.selPortIndex, Manager2.selUPSIndex);
         }
@@ -45,7 +39,7 @@ public class Dialog_Identify extends JDialog {
 
     /** A number item, "-" when the UPS does not report it (negative). */
     static String getNumber(int item, String unit) {
-        int value = mautil.getInt(item, Manager2.selPortIndex, Manager2.selUPSIndex);
+        int value = getItem(item);
         return (value < 0) ? "-" : value + unit;
     }
 
@@ -61,18 +55,12 @@ public class Dialog_Identify extends JDialog {
         addRow("Dialog_Identify_AgentVersion", getString(506));
         addRow("Dialog_Identify_RatedPower", getNumber(507, " VA"));
         addRow("Dialog_UPSCtlPara_RatingVolt", getNumber(504, " V"));
-        int battery = mautil.getInt(808, Manager2.selPortIndex, Manager2.selUPSIndex);
+        int battery = getItem(808);
         addRow("Battery voltage", (battery < 0) ? "-" : (battery / 10) + "." + (battery % 10) + " V");
         addRow("Dialog_Identify_BatteryCells", getNumber(807, ""));
 
         jButtonCancel.addActionListener(e -> cancel());
-        JPanel buttons = new JPanel(new FlowLayout(FlowLayout.RIGHT));
-        buttons.add(jButtonCancel);
-
-        jPanel1.setBorder(BorderFactory.createEmptyBorder(8, 8, 8, 8));
-        jPanel1.add(jPanelItems, BorderLayout.CENTER);
-        jPanel1.add(buttons, BorderLayout.SOUTH);
-        getContentPane().add(jPanel1);
+        setContent(jPanel1, jPanelItems, jButtonCancel);
     }
 
     void addRow(String key, String value) {
@@ -82,17 +70,5 @@ public class Dialog_Identify extends JDialog {
         c.insets = new Insets(3, 4, 3, 12);
         jPanelItems.add(new JLabel(mautil.magetResourceMsg(key)), c);
         jPanelItems.add(new JLabel(value), c);
-    }
-
-    /**Overridden so the dialog is closed when the window is closing*/
-    protected void processWindowEvent(WindowEvent e) {
-        if (e.getID() == WindowEvent.WINDOW_CLOSING) {
-            cancel();
-        }
-        super.processWindowEvent(e);
-    }
-
-    void cancel() {
-        dispose();
     }
 }

@@ -1,15 +1,11 @@
 package manager2;
 
-import java.awt.AWTEvent;
 import java.awt.BorderLayout;
 import java.awt.FlowLayout;
 import java.awt.Frame;
-import java.awt.event.WindowEvent;
 
-import javax.swing.BorderFactory;
 import javax.swing.ButtonGroup;
 import javax.swing.JButton;
-import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JRadioButton;
@@ -21,7 +17,7 @@ import sclass.SProtsantak1;
  * Products.supportSMR()): the LED lighting on or off with the LED management command "LM1" /
  * "LM0" (SET_LM), its state kept in slot 770. A remote agent gets the same text as a long command.
  */
-public class Dialog_Lighting extends JDialog {
+public class Dialog_Lighting extends Dialog_Base {
 
     JPanel jPanel1 = new JPanel(new BorderLayout());
     JButton jButtonOK = new JButton();
@@ -34,9 +30,8 @@ public class Dialog_Lighting extends JDialog {
     /**Construct the dialog*/
     public Dialog_Lighting(Frame parent) {
         super(parent);
-        enableEvents(AWTEvent.WINDOW_EVENT_MASK);
         jbInit();
-        if (mautil.getInt(770, Manager2.selPortIndex, Manager2.selUPSIndex) == 1)
+        if (getItem(770) == 1)
             jRadioButtonOn.setSelected(true);
         else
             jRadioButtonOff.setSelected(true);
@@ -47,8 +42,6 @@ public class Dialog_Lighting extends JDialog {
     /**Component initialization*/
     private void jbInit() {
         setTitle(mautil.magetResourceMsg("Dialog_Lighting_Tile"));
-        jButtonOK.setText(mautil.magetResourceMsg("DialogOK"));
-        jButtonCancel.setText(mautil.magetResourceMsg("DialogCancel"));
         jLabelLight.setText(mautil.magetResourceMsg("Dialog_Lighting_Tile"));
         jRadioButtonOn.setText(mautil.magetResourceMsg("Dialog_UPSCTL_Yes"));
         jRadioButtonOff.setText(mautil.magetResourceMsg("Dialog_UPSCTL_No"));
@@ -62,37 +55,14 @@ public class Dialog_Lighting extends JDialog {
         items.add(jRadioButtonOn);
         items.add(jRadioButtonOff);
 
-        jButtonOK.addActionListener(e -> jButtonOK_actionPerformed());
-        jButtonCancel.addActionListener(e -> cancel());
-        JPanel buttons = new JPanel(new FlowLayout(FlowLayout.RIGHT));
-        buttons.add(jButtonOK);
-        buttons.add(jButtonCancel);
-
-        jPanel1.setBorder(BorderFactory.createEmptyBorder(8, 8, 8, 8));
-        jPanel1.add(items, BorderLayout.CENTER);
-        jPanel1.add(buttons, BorderLayout.SOUTH);
-        getContentPane().add(jPanel1);
+        okCancel(jButtonOK, jButtonCancel, this::jButtonOK_actionPerformed);
+        setContent(jPanel1, items, jButtonOK, jButtonCancel);
     }
 
     void jButtonOK_actionPerformed() {
         int on = jRadioButtonOn.isSelected() ? 1 : 0;
-        mautil.masetUPSInfoData(Manager2.osName, 770, on, "", -1L, Manager2.selPortIndex, Manager2.selUPSIndex, -1, Manager2.ViewBuffer);
-        if (Manager2.ViewBuffer != 0)
-            masnmputil.masetRemoteLongCommand("LM" + on, Manager2.selPortIndex, Manager2.selUPSIndex);
-        else
-            mautil.sendImediatelyCommand("LM" + on, SProtsantak1.SET_LM);
+        setItem(770, on);
+        send("LM" + on, SProtsantak1.SET_LM);
         cancel();
-    }
-
-    /**Overridden so the dialog is closed when the window is closing*/
-    protected void processWindowEvent(WindowEvent e) {
-        if (e.getID() == WindowEvent.WINDOW_CLOSING) {
-            cancel();
-        }
-        super.processWindowEvent(e);
-    }
-
-    void cancel() {
-        dispose();
     }
 }

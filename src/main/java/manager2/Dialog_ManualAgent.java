@@ -1,22 +1,14 @@
 package manager2;
 
-import java.awt.AWTEvent;
 import java.awt.BorderLayout;
 import java.awt.Dimension;
-import java.awt.FlowLayout;
 import java.awt.Frame;
-import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
-import java.awt.Insets;
-import java.awt.event.WindowEvent;
 
-import javax.swing.BorderFactory;
 import javax.swing.DefaultListModel;
 import javax.swing.JButton;
-import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JList;
-import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTextField;
@@ -33,7 +25,7 @@ import privozo.sutil;
  * kept in UPSPILOT.CFG through maWriteCFG) and to the tree (item 148, action 1 or 2 at place 2);
  * trapSNMPMgr then polls the agent every 10 s.
  */
-public class Dialog_ManualAgent extends JDialog {
+public class Dialog_ManualAgent extends Dialog_Base {
 
     JPanel jPanel1 = new JPanel(new BorderLayout());
     JPanel jPanelFields = new JPanel(new GridBagLayout());
@@ -50,7 +42,6 @@ public class Dialog_ManualAgent extends JDialog {
     /**Construct the dialog*/
     public Dialog_ManualAgent(Frame parent) {
         super(parent);
-        enableEvents(AWTEvent.WINDOW_EVENT_MASK);
         jbInit();
         loadData();
         pack();
@@ -83,45 +74,28 @@ public class Dialog_ManualAgent extends JDialog {
         JScrollPane scroll = new JScrollPane(jListAgents);
         scroll.setPreferredSize(new Dimension(320, 140));
 
-        GridBagConstraints c = new GridBagConstraints();
-        c.anchor = GridBagConstraints.WEST;
-        c.insets = new Insets(4, 4, 4, 8);
-        c.gridy = 0;
-        jPanelFields.add(jLabelIP, c);
-        jPanelFields.add(jTextFieldIP, c);
-        jPanelFields.add(jButtonAdd, c);
-        c.gridy = 1;
-        jPanelFields.add(jLabelName, c);
-        jPanelFields.add(jTextFieldName, c);
+        gridRow(jPanelFields, 0, 4, jLabelIP, jTextFieldIP, jButtonAdd);
+        gridRow(jPanelFields, 1, 4, jLabelName, jTextFieldName);
 
         jButtonAdd.addActionListener(e -> jButtonAdd_actionPerformed());
         jButtonDelete.addActionListener(e -> jButtonDelete_actionPerformed());
         jButtonOK.addActionListener(e -> cancel());
-        JPanel buttons = new JPanel(new FlowLayout(FlowLayout.RIGHT));
-        buttons.add(jButtonDelete);
-        buttons.add(jButtonOK);
 
         JPanel center = new JPanel(new BorderLayout());
         center.add(scroll, BorderLayout.CENTER);
         center.add(jPanelFields, BorderLayout.SOUTH);
-
-        jPanel1.setBorder(BorderFactory.createEmptyBorder(8, 8, 8, 8));
-        jPanel1.add(center, BorderLayout.CENTER);
-        jPanel1.add(buttons, BorderLayout.SOUTH);
-        getContentPane().add(jPanel1);
+        setContent(jPanel1, center, jButtonDelete, jButtonOK);
     }
 
     void jButtonAdd_actionPerformed() {
         String ip = jTextFieldIP.getText().trim();
         String name = jTextFieldName.getText().trim();
         if (sutil.sutilCheckIPAddress(ip) != 1) {
-            JOptionPane.showMessageDialog(this, mautil.magetResourceMsg("Dialog_ManualAgent_InvalidIP"),
-                    getTitle(), JOptionPane.WARNING_MESSAGE);
+            showRefusal(mautil.magetResourceMsg("Dialog_ManualAgent_InvalidIP"));
             return;
         }
         if (AgentManager.getWanAgents().getAgentByIp(ip) != null) {
-            JOptionPane.showMessageDialog(this, mautil.magetResourceMsg("Dialog_ManualAgent_Exist"),
-                    getTitle(), JOptionPane.WARNING_MESSAGE);
+            showRefusal(mautil.magetResourceMsg("Dialog_ManualAgent_Exist"));
             return;
         }
         RemoteAgent agent = new RemoteAgent();
@@ -146,17 +120,5 @@ public class Dialog_ManualAgent extends JDialog {
         mautil.deleteWanAgent(i);
         mautil.maWriteCFG(Manager2.osName);
         loadData();
-    }
-
-    /**Overridden so the dialog is closed when the window is closing*/
-    protected void processWindowEvent(WindowEvent e) {
-        if (e.getID() == WindowEvent.WINDOW_CLOSING) {
-            cancel();
-        }
-        super.processWindowEvent(e);
-    }
-
-    void cancel() {
-        dispose();
     }
 }

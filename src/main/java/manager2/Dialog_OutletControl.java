@@ -1,22 +1,14 @@
 package manager2;
 
-import java.awt.AWTEvent;
 import java.awt.BorderLayout;
-import java.awt.Component;
-import java.awt.FlowLayout;
 import java.awt.Frame;
-import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.GridLayout;
-import java.awt.Insets;
-import java.awt.event.WindowEvent;
 
 import javax.swing.BorderFactory;
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
-import javax.swing.JDialog;
 import javax.swing.JLabel;
-import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
 import javax.swing.Timer;
@@ -34,7 +26,7 @@ import sclass.SProtsantak1;
  * again every second while the dialog is open. A remote agent gets the same texts as long
  * commands; it maps them back by their prefix.
  */
-public class Dialog_OutletControl extends JDialog implements LoadSegmentConstants {
+public class Dialog_OutletControl extends Dialog_Base implements LoadSegmentConstants {
 
     static final int[] CMD_ON = {SProtsantak1.SET_LSON01, SProtsantak1.SET_LSON02};
     static final int[] CMD_OFF = {SProtsantak1.SET_LSOFF01, SProtsantak1.SET_LSOFF02};
@@ -68,7 +60,6 @@ public class Dialog_OutletControl extends JDialog implements LoadSegmentConstant
     /**Construct the dialog*/
     public Dialog_OutletControl(Frame parent) {
         super(parent);
-        enableEvents(AWTEvent.WINDOW_EVENT_MASK);
         if (Manager2.ViewBuffer != 0) {
             masnmputil.magetRemoteGroupData(SNMPMgr.GROUP_OUTLET_ARRAY, Manager2.selPortIndex, Manager2.selUPSIndex);
         }
@@ -127,8 +118,6 @@ public class Dialog_OutletControl extends JDialog implements LoadSegmentConstant
     /**Component initialization*/
     private void jbInit() {
         setTitle(mautil.tool.filterMenuMnemonic(mautil.getResourceMsg("OutletControl")));
-        jButtonOK.setText(mautil.magetResourceMsg("DialogOK"));
-        jButtonCancel.setText(mautil.magetResourceMsg("DialogCancel"));
         // Permission set, if System Administrator then enable the command buttons
         jButtonOK.setEnabled(Manager2.administrator && bSetting);
 
@@ -149,44 +138,18 @@ public class Dialog_OutletControl extends JDialog implements LoadSegmentConstant
 
             JPanel panel = new JPanel(new GridBagLayout());
             panel.setBorder(BorderFactory.createTitledBorder(LoadSegmentName + " " + (i + 1)));
-            addRow(panel, 0, new JLabel(mautil.magetResourceMsg("Dialog_Outlet_Status")), jLabelStatus[i], null);
-            addRow(panel, 1, new JLabel(mautil.magetResourceMsg("Dialog_Outlet_Countdown")), jLabelCountdown[i], null);
-            addRow(panel, 2, jButtonOn[i], jButtonOff[i], null);
+            gridRow(panel, 0, 3, new JLabel(mautil.magetResourceMsg("Dialog_Outlet_Status")), jLabelStatus[i]);
+            gridRow(panel, 1, 3, new JLabel(mautil.magetResourceMsg("Dialog_Outlet_Countdown")), jLabelCountdown[i]);
+            gridRow(panel, 2, 3, jButtonOn[i], jButtonOff[i]);
             if (bSetting) {
-                addRow(panel, 3, new JLabel(mautil.magetResourceMsg("Dialog_Outlet_ShutdownDelay")), jTextFieldShutdownDelay[i], jCheckBoxShutdownDelay[i]);
-                addRow(panel, 4, new JLabel(mautil.magetResourceMsg("Dialog_Outlet_RestartDelay")), jTextFieldRestartDelay[i], jCheckBoxRestartDelay[i]);
+                gridRow(panel, 3, 3, new JLabel(mautil.magetResourceMsg("Dialog_Outlet_ShutdownDelay")), jTextFieldShutdownDelay[i], jCheckBoxShutdownDelay[i]);
+                gridRow(panel, 4, 3, new JLabel(mautil.magetResourceMsg("Dialog_Outlet_RestartDelay")), jTextFieldRestartDelay[i], jCheckBoxRestartDelay[i]);
             }
             jPanelSegments.add(panel);
         }
 
-        jButtonOK.addActionListener(e -> jButtonOK_actionPerformed());
-        jButtonCancel.addActionListener(e -> cancel());
-        JPanel buttons = new JPanel(new FlowLayout(FlowLayout.RIGHT));
-        buttons.add(jButtonOK);
-        buttons.add(jButtonCancel);
-
-        jPanel1.setBorder(BorderFactory.createEmptyBorder(8, 8, 8, 8));
-        jPanel1.add(jPanelSegments, BorderLayout.CENTER);
-        jPanel1.add(buttons, BorderLayout.SOUTH);
-        getContentPane().add(jPanel1);
-    }
-
-    static void addRow(JPanel panel, int row, Component c0, Component c1, Component c2) {
-        GridBagConstraints c = new GridBagConstraints();
-        c.gridy = row;
-        c.anchor = GridBagConstraints.WEST;
-        c.insets = new Insets(3, 4, 3, 8);
-        panel.add(c0, c);
-        if (c1 != null) panel.add(c1, c);
-        if (c2 != null) panel.add(c2, c);
-    }
-
-    /** Sends one outlet command, locally through the port's command queue, else to the agent. */
-    static void send(String command, int cmdIndex) {
-        if (Manager2.ViewBuffer != 0)
-            masnmputil.masetRemoteLongCommand(command, Manager2.selPortIndex, Manager2.selUPSIndex);
-        else
-            mautil.sendImediatelyCommand(command, cmdIndex);
+        okCancel(jButtonOK, jButtonCancel, this::jButtonOK_actionPerformed);
+        setContent(jPanel1, jPanelSegments, jButtonOK, jButtonCancel);
     }
 
     /** Switches a segment on or off after IMMEDIATE_OFF_DELAY seconds. */
@@ -201,13 +164,8 @@ public class Dialog_OutletControl extends JDialog implements LoadSegmentConstant
     static int readDelay(JTextField field, JCheckBox disable) {
         if (disable.isSelected())
             return AUTODELAY_DISABLE;
-        try {
-            int value = Integer.parseInt(field.getText().trim());
-            if (value >= 0 && value <= AUTODELAY_MAX)
-                return value;
-        } catch (NumberFormatException nfe) {
-        }
-        return NO_SET;
+        int value = readValue(field, 0, AUTODELAY_MAX);
+        return (value == Integer.MIN_VALUE) ? NO_SET : value;
     }
 
     /** Sends the changed automatic delays. */
@@ -215,8 +173,7 @@ public class Dialog_OutletControl extends JDialog implements LoadSegmentConstant
         for (int i = 0; i < 2; i++) {
             if ((oldShutdownDelay[i] != -1 && readDelay(jTextFieldShutdownDelay[i], jCheckBoxShutdownDelay[i]) == NO_SET)
                 || (oldRestartDelay[i] != -1 && readDelay(jTextFieldRestartDelay[i], jCheckBoxRestartDelay[i]) == NO_SET)) {
-                JOptionPane.showMessageDialog(this, mautil.magetResourceMsg("Dialog_ValueRange") + " 0 - " + AUTODELAY_MAX,
-                    getTitle(), JOptionPane.WARNING_MESSAGE);
+                showRefusal(mautil.magetResourceMsg("Dialog_ValueRange") + " 0 - " + AUTODELAY_MAX);
                 return;
             }
         }
@@ -233,14 +190,6 @@ public class Dialog_OutletControl extends JDialog implements LoadSegmentConstant
             }
         }
         cancel();
-    }
-
-    /**Overridden so the dialog is closed when the window is closing*/
-    protected void processWindowEvent(WindowEvent e) {
-        if (e.getID() == WindowEvent.WINDOW_CLOSING) {
-            cancel();
-        }
-        super.processWindowEvent(e);
     }
 
     void cancel() {

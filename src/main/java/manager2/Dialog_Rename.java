@@ -1,18 +1,13 @@
 package manager2;
 
-import java.awt.AWTEvent;
 import java.awt.BorderLayout;
-import java.awt.FlowLayout;
 import java.awt.Frame;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.Insets;
-import java.awt.event.WindowEvent;
 
-import javax.swing.BorderFactory;
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
-import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
@@ -27,7 +22,7 @@ import sclass.SSNMPAgentClass;
  * agent the values come from its announcements (beans.Device) and go back as agent items 2008 and
  * 2007 (upsIdentEnableRename, upsIdentRename).
  */
-public class Dialog_Rename extends JDialog {
+public class Dialog_Rename extends Dialog_Base {
 
     JPanel jPanel1 = new JPanel(new BorderLayout());
     JPanel jPanelFields = new JPanel(new GridBagLayout());
@@ -45,7 +40,6 @@ public class Dialog_Rename extends JDialog {
     /**Construct the dialog*/
     public Dialog_Rename(Frame parent) {
         super(parent);
-        enableEvents(AWTEvent.WINDOW_EVENT_MASK);
         jbInit();
         loadData();
         pack();
@@ -73,8 +67,6 @@ public class Dialog_Rename extends JDialog {
     /**Component initialization*/
     private void jbInit() {
         setTitle(mautil.magetResourceMsg("MenuSetupModel"));
-        jButtonOK.setText(mautil.magetResourceMsg("DialogOK"));
-        jButtonCancel.setText(mautil.magetResourceMsg("DialogCancel"));
         jCheckBoxEnable.setText(mautil.magetResourceMsg("Dialog_Rename_Enable"));
         jLabelName.setText(mautil.magetResourceMsg("Dialog_Rename_Name"));
         // Permission set, if System Administrator then enable the command button
@@ -86,21 +78,10 @@ public class Dialog_Rename extends JDialog {
         c.gridy = 0;
         c.gridwidth = 2;
         jPanelFields.add(jCheckBoxEnable, c);
-        c.gridy = 1;
-        c.gridwidth = 1;
-        jPanelFields.add(jLabelName, c);
-        jPanelFields.add(jTextFieldName, c);
+        gridRow(jPanelFields, 1, 4, jLabelName, jTextFieldName);
 
-        jButtonOK.addActionListener(e -> jButtonOK_actionPerformed());
-        jButtonCancel.addActionListener(e -> cancel());
-        JPanel buttons = new JPanel(new FlowLayout(FlowLayout.RIGHT));
-        buttons.add(jButtonOK);
-        buttons.add(jButtonCancel);
-
-        jPanel1.setBorder(BorderFactory.createEmptyBorder(8, 8, 8, 8));
-        jPanel1.add(jPanelFields, BorderLayout.CENTER);
-        jPanel1.add(buttons, BorderLayout.SOUTH);
-        getContentPane().add(jPanel1);
+        okCancel(jButtonOK, jButtonCancel, this::jButtonOK_actionPerformed);
+        setContent(jPanel1, jPanelFields, jButtonOK, jButtonCancel);
     }
 
     void jButtonOK_actionPerformed() {
@@ -122,17 +103,5 @@ public class Dialog_Rename extends JDialog {
             masnmputil.masetsusWriteCFG();
         }
         cancel();
-    }
-
-    /**Overridden so the dialog is closed when the window is closing*/
-    protected void processWindowEvent(WindowEvent e) {
-        if (e.getID() == WindowEvent.WINDOW_CLOSING) {
-            cancel();
-        }
-        super.processWindowEvent(e);
-    }
-
-    void cancel() {
-        dispose();
     }
 }

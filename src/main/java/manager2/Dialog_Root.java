@@ -1,17 +1,11 @@
 package manager2;
 
-import java.awt.AWTEvent;
 import java.awt.BorderLayout;
-import java.awt.FlowLayout;
 import java.awt.Frame;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
-import java.awt.Insets;
-import java.awt.event.WindowEvent;
 
-import javax.swing.BorderFactory;
 import javax.swing.JButton;
-import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
@@ -22,7 +16,7 @@ import javax.swing.JPasswordField;
  * for a remote agent the one its SNMP replies carry (agent item 204, replySNMPMgr). The right
  * password sets Manager2.administrator and the title; a wrong one is refused with a message.
  */
-public class Dialog_Root extends JDialog {
+public class Dialog_Root extends Dialog_Base {
 
     JPanel jPanel1 = new JPanel(new BorderLayout());
     JPanel jPanelFields = new JPanel(new GridBagLayout());
@@ -34,7 +28,6 @@ public class Dialog_Root extends JDialog {
     /**Construct the dialog*/
     public Dialog_Root(Frame parent) {
         super(parent);
-        enableEvents(AWTEvent.WINDOW_EVENT_MASK);
         jbInit();
         pack();
         setResizable(false);
@@ -43,27 +36,13 @@ public class Dialog_Root extends JDialog {
     /**Component initialization*/
     private void jbInit() {
         setTitle(mautil.magetResourceMsg("MenuSetupByManagement"));
-        jButtonOK.setText(mautil.magetResourceMsg("DialogOK"));
-        jButtonCancel.setText(mautil.magetResourceMsg("DialogCancel"));
         jLabelPassword.setText(mautil.magetResourceMsg("Dialog_Root_Password"));
 
-        GridBagConstraints c = new GridBagConstraints();
-        c.anchor = GridBagConstraints.WEST;
-        c.insets = new Insets(4, 4, 4, 8);
-        jPanelFields.add(jLabelPassword, c);
-        jPanelFields.add(jPasswordField, c);
+        gridRow(jPanelFields, GridBagConstraints.RELATIVE, 4, jLabelPassword, jPasswordField);
 
-        jButtonOK.addActionListener(e -> jButtonOK_actionPerformed());
-        jButtonCancel.addActionListener(e -> cancel());
-        JPanel buttons = new JPanel(new FlowLayout(FlowLayout.RIGHT));
-        buttons.add(jButtonOK);
-        buttons.add(jButtonCancel);
+        okCancel(jButtonOK, jButtonCancel, this::jButtonOK_actionPerformed);
         getRootPane().setDefaultButton(jButtonOK);
-
-        jPanel1.setBorder(BorderFactory.createEmptyBorder(8, 8, 8, 8));
-        jPanel1.add(jPanelFields, BorderLayout.CENTER);
-        jPanel1.add(buttons, BorderLayout.SOUTH);
-        getContentPane().add(jPanel1);
+        setContent(jPanel1, jPanelFields, jButtonOK, jButtonCancel);
     }
 
     void jButtonOK_actionPerformed() {
@@ -81,17 +60,5 @@ public class Dialog_Root extends JDialog {
         Manager2.administrator = true;
         mautil.maSetTitle(Manager2.ViewBufferName);
         cancel();
-    }
-
-    /**Overridden so the dialog is closed when the window is closing*/
-    protected void processWindowEvent(WindowEvent e) {
-        if (e.getID() == WindowEvent.WINDOW_CLOSING) {
-            cancel();
-        }
-        super.processWindowEvent(e);
-    }
-
-    void cancel() {
-        dispose();
     }
 }

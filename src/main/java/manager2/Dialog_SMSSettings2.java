@@ -1,17 +1,12 @@
 package manager2;
 
-import java.awt.AWTEvent;
 import java.awt.BorderLayout;
-import java.awt.FlowLayout;
 import java.awt.Frame;
 import java.awt.GridBagLayout;
-import java.awt.event.WindowEvent;
 
-import javax.swing.BorderFactory;
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
-import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JPasswordField;
@@ -30,7 +25,7 @@ import sclass.SSettingsClass;
  * util.SendTestSMS reads them: receivers 275, PIN needed 274, PIN 276, port 277, baud 278,
  * comment 272; the result slot 273 is cleared for ModemCom and action 15 is queued in slot 116.
  */
-public class Dialog_SMSSettings2 extends JDialog {
+public class Dialog_SMSSettings2 extends Dialog_Base {
 
     static final int[] BAUD_RATES = {
         SSettingsClass.BAUD_RATE_2400, SSettingsClass.BAUD_RATE_4800,
@@ -67,7 +62,6 @@ public class Dialog_SMSSettings2 extends JDialog {
     /**Construct the dialog*/
     public Dialog_SMSSettings2(Frame parent) {
         super(parent);
-        enableEvents(AWTEvent.WINDOW_EVENT_MASK);
         if (Manager2.ViewBuffer != 0) {
             masnmputil.magetRemoteGroupData(SNMPMgr.GROUP_SMS_ARRAY, Manager2.selPortIndex, Manager2.selUPSIndex);
         }
@@ -115,8 +109,6 @@ public class Dialog_SMSSettings2 extends JDialog {
     /**Component initialization*/
     private void jbInit() {
         setTitle(mautil.magetResourceMsg("Dialog_SMS_Setting"));
-        jButtonOK.setText(mautil.magetResourceMsg("DialogOK"));
-        jButtonCancel.setText(mautil.magetResourceMsg("DialogCancel"));
         jButtonTest.setText(mautil.magetResourceMsg("Dialog_SMS_Test"));
         jLabelPort.setText(mautil.magetResourceMsg("Dialog_SMS_Port"));
         jLabelBaudrate.setText(mautil.magetResourceMsg("Dialog_SMS_Baudrate"));
@@ -143,17 +135,8 @@ public class Dialog_SMSSettings2 extends JDialog {
         Dialog_Settings.addRow(jPanelFields, 6, jLabelTestResult, jLabelTestResultValue, null);
 
         jButtonTest.addActionListener(e -> sendTestSMS());
-        jButtonOK.addActionListener(e -> jButtonOK_actionPerformed());
-        jButtonCancel.addActionListener(e -> cancel());
-        JPanel buttons = new JPanel(new FlowLayout(FlowLayout.RIGHT));
-        buttons.add(jButtonTest);
-        buttons.add(jButtonOK);
-        buttons.add(jButtonCancel);
-
-        jPanel1.setBorder(BorderFactory.createEmptyBorder(8, 8, 8, 8));
-        jPanel1.add(jPanelFields, BorderLayout.CENTER);
-        jPanel1.add(buttons, BorderLayout.SOUTH);
-        getContentPane().add(jPanel1);
+        okCancel(jButtonOK, jButtonCancel, this::jButtonOK_actionPerformed);
+        setContent(jPanel1, jPanelFields, jButtonTest, jButtonOK, jButtonCancel);
     }
 
     String portText() {
@@ -170,57 +153,15 @@ public class Dialog_SMSSettings2 extends JDialog {
      * and saves its configuration, locally the configuration file is written.
      */
     void saveData() {
-        boolean remote = (Manager2.ViewBuffer != 0);
-        boolean bChg = false;
-
-        String text = portText();
-        if (!text.equals(oldPort)) {
-            mautil.masetData(Manager2.osName, 270, -1, text, -1, Manager2.ViewBuffer);
-            if (remote) masnmputil.masetRemoteData(SSNMPAgentClass.susSMSPort, text);
-            bChg = true;
-        }
-        int value = baudrate();
-        if (value != oldBaudrate) {
-            mautil.masetData(Manager2.osName, 271, value, "", -1, Manager2.ViewBuffer);
-            if (remote) masnmputil.masetRemoteData(SSNMPAgentClass.susSMSBaudrate, String.valueOf(value));
-            bChg = true;
-        }
-        value = jCheckBoxNeedPin.isSelected() ? 1 : 0;
-        if (value != (oldNeedPin == 1 ? 1 : 0)) {
-            mautil.masetData(Manager2.osName, 266, value, "", -1, Manager2.ViewBuffer);
-            if (remote) masnmputil.masetRemoteData(SSNMPAgentClass.susSMSNeedPinCode, String.valueOf(value));
-            bChg = true;
-        }
-        text = new String(jPasswordFieldPin.getPassword()).trim();
-        if (!text.equals(oldPin)) {
-            mautil.masetData(Manager2.osName, 269, -1, text, -1, Manager2.ViewBuffer);
-            if (remote) masnmputil.masetRemoteData(SSNMPAgentClass.susSMSPinCode, text);
-            bChg = true;
-        }
-        text = jTextFieldRecvPhone.getText().trim();
-        if (!text.equals(oldRecvPhone)) {
-            mautil.masetData(Manager2.osName, 268, -1, text, -1, Manager2.ViewBuffer);
-            if (remote) masnmputil.masetRemoteData(SSNMPAgentClass.susSMSRecvPhone, text);
-            bChg = true;
-        }
-        text = jTextFieldComment.getText();
-        if (!text.equals(oldComment)) {
-            mautil.masetData(Manager2.osName, 267, -1, text, -1, Manager2.ViewBuffer);
-            if (remote) masnmputil.masetRemoteData(SSNMPAgentClass.susSMSComment, text);
-            bChg = true;
-        }
-        value = jCheckBoxSendArea.isSelected() ? 1 : 0;
-        if (value != (oldSendArea == 1 ? 1 : 0)) {
-            mautil.masetData(Manager2.osName, 279, value, "", -1, Manager2.ViewBuffer);
-            if (remote) masnmputil.masetRemoteData(SSNMPAgentClass.susSMSSendArea, String.valueOf(value));
-            bChg = true;
-        }
+        boolean bChg = save(270, portText(), oldPort, SSNMPAgentClass.susSMSPort);
+        bChg |= save(271, baudrate(), oldBaudrate, SSNMPAgentClass.susSMSBaudrate);
+        bChg |= saveFlag(266, jCheckBoxNeedPin, oldNeedPin, SSNMPAgentClass.susSMSNeedPinCode);
+        bChg |= save(269, new String(jPasswordFieldPin.getPassword()).trim(), oldPin, SSNMPAgentClass.susSMSPinCode);
+        bChg |= save(268, jTextFieldRecvPhone.getText().trim(), oldRecvPhone, SSNMPAgentClass.susSMSRecvPhone);
+        bChg |= save(267, jTextFieldComment.getText(), oldComment, SSNMPAgentClass.susSMSComment);
+        bChg |= saveFlag(279, jCheckBoxSendArea, oldSendArea, SSNMPAgentClass.susSMSSendArea);
         if (bChg) {
-            if (remote) {
-                masnmputil.masetsusWriteCFG();
-            } else {
-                mautil.maWriteCFG(Manager2.osName);
-            }
+            writeCFG();
         }
     }
 
@@ -234,22 +175,5 @@ public class Dialog_SMSSettings2 extends JDialog {
         mautil.masetData(Manager2.osName, 278, baudrate(), "", -1, 0);
         mautil.masetData(Manager2.osName, 272, -1, jTextFieldComment.getText(), -1, 0);
         mautil.masetData(Manager2.osName, 116, 15, "", -1, 0);
-    }
-
-    void jButtonOK_actionPerformed() {
-        saveData();
-        cancel();
-    }
-
-    /**Overridden so the dialog is closed when the window is closing*/
-    protected void processWindowEvent(WindowEvent e) {
-        if (e.getID() == WindowEvent.WINDOW_CLOSING) {
-            cancel();
-        }
-        super.processWindowEvent(e);
-    }
-
-    void cancel() {
-        dispose();
     }
 }

@@ -1,19 +1,6 @@
 package manager2;
 
-import java.awt.AWTEvent;
-import java.awt.BorderLayout;
-import java.awt.Dimension;
-import java.awt.FlowLayout;
 import java.awt.Frame;
-import java.awt.event.WindowEvent;
-
-import javax.swing.BorderFactory;
-import javax.swing.JButton;
-import javax.swing.JDialog;
-import javax.swing.JPanel;
-import javax.swing.JScrollPane;
-import javax.swing.JTable;
-import javax.swing.table.DefaultTableModel;
 
 import pelrenex.UpsTools;
 import privozo.sutil;
@@ -24,18 +11,11 @@ import privozo.sutil;
  * UpsTools.uSNMPEventLog) as "NN  MM/DD/YYYY  HH:MM:SS  [event text][area,device,-1,][99]",
  * in UTF-8. Clear (administrator) empties the file through the data server.
  */
-public class Dialog_SNMPEventLog extends JDialog {
-
-    JPanel jPanel1 = new JPanel(new BorderLayout());
-    DefaultTableModel tableModel = new DefaultTableModel();
-    JTable tableView = new JTable(tableModel);
-    JButton jButtonClear = new JButton();
-    JButton jButtonOK = new JButton();
+public class Dialog_SNMPEventLog extends Dialog_LogBase {
 
     /**Construct the dialog*/
     public Dialog_SNMPEventLog(Frame parent) {
         super(parent);
-        enableEvents(AWTEvent.WINDOW_EVENT_MASK);
         jbInit();
         loadData();
         pack();
@@ -43,12 +23,7 @@ public class Dialog_SNMPEventLog extends JDialog {
 
     /**Component initialization*/
     private void jbInit() {
-        setTitle(mautil.magetResourceMsg("Menu_SNMPEventLog"));
-        jButtonOK.setText(mautil.magetResourceMsg("DialogOK"));
-        jButtonClear.setText(mautil.magetResourceMsg("Dialog_EventLog_Clear"));
-        // Permission set, if System Administrator then enable the command button
-        jButtonClear.setEnabled(Manager2.administrator);
-
+        initLog("Menu_SNMPEventLog", Manager2.administrator, 720);
         tableModel.setColumnIdentifiers(new Object[] {
             mautil.magetResourceMsg("Dialog_EventLog_Date"),
             mautil.magetResourceMsg("Dialog_EventLog_Time"),
@@ -56,24 +31,10 @@ public class Dialog_SNMPEventLog extends JDialog {
             mautil.magetResourceMsg("SNMP_Device"),
             mautil.magetResourceMsg("Dialog_EventLog_Event")
         });
-        tableView.setDefaultEditor(Object.class, null);
         int[] widths = {90, 70, 100, 120, 340};
         for (int j = 0; j < widths.length; j++) {
             tableView.getColumnModel().getColumn(j).setPreferredWidth(widths[j]);
         }
-        JScrollPane scroll = new JScrollPane(tableView);
-        scroll.setPreferredSize(new Dimension(720, 380));
-
-        jButtonOK.addActionListener(e -> cancel());
-        jButtonClear.addActionListener(e -> jButtonClear_actionPerformed());
-        JPanel buttons = new JPanel(new FlowLayout(FlowLayout.RIGHT));
-        buttons.add(jButtonClear);
-        buttons.add(jButtonOK);
-
-        jPanel1.setBorder(BorderFactory.createEmptyBorder(8, 8, 8, 8));
-        jPanel1.add(scroll, BorderLayout.CENTER);
-        jPanel1.add(buttons, BorderLayout.SOUTH);
-        getContentPane().add(jPanel1);
     }
 
     String getLogFile() {
@@ -129,17 +90,5 @@ public class Dialog_SNMPEventLog extends JDialog {
     void jButtonClear_actionPerformed() {
         Dialog_EventLog.clearLog(getLogFile(), false);
         loadData();
-    }
-
-    /**Overridden so the dialog is closed when the window is closing*/
-    protected void processWindowEvent(WindowEvent e) {
-        if (e.getID() == WindowEvent.WINDOW_CLOSING) {
-            cancel();
-        }
-        super.processWindowEvent(e);
-    }
-
-    void cancel() {
-        dispose();
     }
 }

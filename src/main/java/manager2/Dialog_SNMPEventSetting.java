@@ -1,15 +1,10 @@
 package manager2;
 
-import java.awt.AWTEvent;
 import java.awt.BorderLayout;
 import java.awt.Dimension;
-import java.awt.FlowLayout;
 import java.awt.Frame;
-import java.awt.event.WindowEvent;
 
-import javax.swing.BorderFactory;
 import javax.swing.JButton;
-import javax.swing.JDialog;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
@@ -25,7 +20,7 @@ import sclass.SortEpID;
  * 1 = on; card events are always written to SNMPEVENT.CSV. The events are listed in SortEpID's
  * order. OK (administrator) writes the changed flags and the configuration file.
  */
-public class Dialog_SNMPEventSetting extends JDialog {
+public class Dialog_SNMPEventSetting extends Dialog_Base {
 
     /** The action slots, one table column each after the event name. */
     static final int[] ACTION_SLOTS = {315, 316, 319, 320, 321};
@@ -43,7 +38,6 @@ public class Dialog_SNMPEventSetting extends JDialog {
     /**Construct the dialog*/
     public Dialog_SNMPEventSetting(Frame parent) {
         super(parent);
-        enableEvents(AWTEvent.WINDOW_EVENT_MASK);
         loadData();
         jbInit();
         pack();
@@ -77,8 +71,6 @@ public class Dialog_SNMPEventSetting extends JDialog {
     /**Component initialization*/
     private void jbInit() {
         setTitle(mautil.magetResourceMsg("Menu_SNMPEventSetting"));
-        jButtonOK.setText(mautil.magetResourceMsg("DialogOK"));
-        jButtonCancel.setText(mautil.magetResourceMsg("DialogCancel"));
         // Permission set, if System Administrator then enable the command button
         jButtonOK.setEnabled(Manager2.administrator);
         names = new String[] {
@@ -95,16 +87,8 @@ public class Dialog_SNMPEventSetting extends JDialog {
         JScrollPane scroll = new JScrollPane(tableView);
         scroll.setPreferredSize(new Dimension(640, 380));
 
-        jButtonOK.addActionListener(e -> jButtonOK_actionPerformed());
-        jButtonCancel.addActionListener(e -> cancel());
-        JPanel buttons = new JPanel(new FlowLayout(FlowLayout.RIGHT));
-        buttons.add(jButtonOK);
-        buttons.add(jButtonCancel);
-
-        jPanel1.setBorder(BorderFactory.createEmptyBorder(8, 8, 8, 8));
-        jPanel1.add(scroll, BorderLayout.CENTER);
-        jPanel1.add(buttons, BorderLayout.SOUTH);
-        getContentPane().add(jPanel1);
+        okCancel(jButtonOK, jButtonCancel, this::jButtonOK_actionPerformed);
+        setContent(jPanel1, scroll, jButtonOK, jButtonCancel);
     }
 
     void jButtonOK_actionPerformed() {
@@ -165,17 +149,5 @@ public class Dialog_SNMPEventSetting extends JDialog {
             rowData[row][column] = value;
             fireTableCellUpdated(row, column);
         }
-    }
-
-    /**Overridden so the dialog is closed when the window is closing*/
-    protected void processWindowEvent(WindowEvent e) {
-        if (e.getID() == WindowEvent.WINDOW_CLOSING) {
-            cancel();
-        }
-        super.processWindowEvent(e);
-    }
-
-    void cancel() {
-        dispose();
     }
 }

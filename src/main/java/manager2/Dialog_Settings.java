@@ -1,22 +1,17 @@
 package manager2;
 
-import java.awt.AWTEvent;
 import java.awt.BorderLayout;
-import java.awt.FlowLayout;
 import java.awt.Frame;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.Insets;
-import java.awt.event.WindowEvent;
 
 import javax.swing.BorderFactory;
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
 import javax.swing.JComponent;
-import javax.swing.JDialog;
 import javax.swing.JLabel;
-import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
 
@@ -38,7 +33,7 @@ import sclass.SSettingsClass;
  * (263) and from which hosts (299, space separated), the remote shutdown delay (210, 0 to 86400 s)
  * and the agents this host shuts down (264).
  */
-public class Dialog_Settings extends JDialog {
+public class Dialog_Settings extends Dialog_Base {
 
     JPanel jPanel1 = new JPanel(new BorderLayout());
     JPanel jPanelUPS = new JPanel(new GridBagLayout());
@@ -92,7 +87,6 @@ public class Dialog_Settings extends JDialog {
     /**Construct the dialog*/
     public Dialog_Settings(Frame parent) {
         super(parent);
-        enableEvents(AWTEvent.WINDOW_EVENT_MASK);
         if (Manager2.ViewBuffer != 0) {
             masnmputil.magetRemoteGroupData(SNMPMgr.GROUP_SETTINGS_ARRAY, port, ups);
         }
@@ -133,10 +127,6 @@ public class Dialog_Settings extends JDialog {
             list.append(mautil.magetUPSInfoInt(Manager2.osName, slot, port, i, -1, Manager2.ViewBuffer)).append(',');
         }
         return list.toString();
-    }
-
-    void setString(int slot, String value) {
-        mautil.masetData(Manager2.osName, slot, -1, value, -1, Manager2.ViewBuffer);
     }
 
     void loadData() {
@@ -189,8 +179,6 @@ public class Dialog_Settings extends JDialog {
     /**Component initialization*/
     private void jbInit() {
         setTitle(mautil.magetResourceMsg("MenuSetupShutdownArgument"));
-        jButtonOK.setText(mautil.magetResourceMsg("DialogOK"));
-        jButtonCancel.setText(mautil.magetResourceMsg("DialogCancel"));
         jCheckBoxBackupTime.setText(mautil.magetResourceMsg("Dialog_Settings_BackupTime"));
         jLabelCountdown.setText(mautil.magetResourceMsg("DialogShutdownTime"));
         jCheckBoxBatLow.setText(mautil.magetResourceMsg("Dialog_Settings_BatLow"));
@@ -236,23 +224,12 @@ public class Dialog_Settings extends JDialog {
         addRow(jPanelSystem, 7, jLabelRemoteDownDelay, jTextFieldRemoteDownDelay, range(0, SSettingsClass.MAX_DOWN_TIME));
         addRow(jPanelSystem, 8, jLabelRemoteDownAgentIP, jTextFieldRemoteDownAgentIP, null);
 
-        jButtonOK.addActionListener(e -> jButtonOK_actionPerformed());
-        jButtonCancel.addActionListener(e -> cancel());
-        JPanel buttons = new JPanel(new FlowLayout(FlowLayout.RIGHT));
-        buttons.add(jButtonOK);
-        buttons.add(jButtonCancel);
+        okCancel(jButtonOK, jButtonCancel, this::jButtonOK_actionPerformed);
 
         JPanel center = new JPanel(new BorderLayout(0, 8));
         center.add(jPanelUPS, BorderLayout.NORTH);
         center.add(jPanelSystem, BorderLayout.CENTER);
-        jPanel1.setBorder(BorderFactory.createEmptyBorder(8, 8, 8, 8));
-        jPanel1.add(center, BorderLayout.CENTER);
-        jPanel1.add(buttons, BorderLayout.SOUTH);
-        getContentPane().add(jPanel1);
-    }
-
-    static String range(int min, int max) {
-        return "(" + min + " - " + max + ")";
+        setContent(jPanel1, center, jButtonOK, jButtonCancel);
     }
 
     /** One line of a panel: label or check box, an optional field and an optional range text. */
@@ -279,38 +256,34 @@ public class Dialog_Settings extends JDialog {
 
     /** Null when every value is in range, else the text of the refusal. */
     String checkData() {
-        if (Dialog_History.readValue(jTextFieldBackupTime, SSettingsClass.MIN_DOWN_TIME, SSettingsClass.MAX_DOWN_TIME) == Integer.MIN_VALUE) {
+        if (readValue(jTextFieldBackupTime, SSettingsClass.MIN_DOWN_TIME, SSettingsClass.MAX_DOWN_TIME) == Integer.MIN_VALUE) {
             return rangeMessage(jCheckBoxBackupTime.getText(), SSettingsClass.MIN_DOWN_TIME, SSettingsClass.MAX_DOWN_TIME);
         }
-        if (Dialog_History.readValue(jTextFieldRemainTime, 0, Integer.MAX_VALUE) == Integer.MIN_VALUE) {
+        if (readValue(jTextFieldRemainTime, 0, Integer.MAX_VALUE) == Integer.MIN_VALUE) {
             return rangeMessage(jCheckBoxRemainTime.getText(), 0, Integer.MAX_VALUE);
         }
-        if (Dialog_History.readValue(jTextFieldCapacity, 0, 100) == Integer.MIN_VALUE) {
+        if (readValue(jTextFieldCapacity, 0, 100) == Integer.MIN_VALUE) {
             return rangeMessage(jCheckBoxCapacity.getText(), 0, 100);
         }
-        if (Dialog_History.readValue(jTextFieldOffDelay, SSettingsClass.MIN_OFFUPS_TIME, SSettingsClass.MAX_OFFUPS_TIME) == Integer.MIN_VALUE) {
+        if (readValue(jTextFieldOffDelay, SSettingsClass.MIN_OFFUPS_TIME, SSettingsClass.MAX_OFFUPS_TIME) == Integer.MIN_VALUE) {
             return rangeMessage(jLabelOffDelay.getText(), SSettingsClass.MIN_OFFUPS_TIME, SSettingsClass.MAX_OFFUPS_TIME);
         }
-        if (Dialog_History.readValue(jTextFieldParallelOffDelay, SSettingsClass.MIN_OFFUPS_TIME, SSettingsClass.MAX_OFFUPS_TIME) == Integer.MIN_VALUE) {
+        if (readValue(jTextFieldParallelOffDelay, SSettingsClass.MIN_OFFUPS_TIME, SSettingsClass.MAX_OFFUPS_TIME) == Integer.MIN_VALUE) {
             return rangeMessage(jLabelParallelOffDelay.getText(), SSettingsClass.MIN_OFFUPS_TIME, SSettingsClass.MAX_OFFUPS_TIME);
         }
-        if (Dialog_History.readValue(jTextFieldAppOffDelay, SSettingsClass.MIN_OFFAPP_TIME, SSettingsClass.MAX_OFFAPP_TIME) == Integer.MIN_VALUE) {
+        if (readValue(jTextFieldAppOffDelay, SSettingsClass.MIN_OFFAPP_TIME, SSettingsClass.MAX_OFFAPP_TIME) == Integer.MIN_VALUE) {
             return rangeMessage(jLabelAppOffDelay.getText(), SSettingsClass.MIN_OFFAPP_TIME, SSettingsClass.MAX_OFFAPP_TIME);
         }
-        if (Dialog_History.readValue(jTextFieldAlarmInterval, SSettingsClass.MIN_ALARM_INTERVAL_TIME, SSettingsClass.MAX_ALARM_INTERVAL_TIME) == Integer.MIN_VALUE) {
+        if (readValue(jTextFieldAlarmInterval, SSettingsClass.MIN_ALARM_INTERVAL_TIME, SSettingsClass.MAX_ALARM_INTERVAL_TIME) == Integer.MIN_VALUE) {
             return rangeMessage(jLabelAlarmInterval.getText(), SSettingsClass.MIN_ALARM_INTERVAL_TIME, SSettingsClass.MAX_ALARM_INTERVAL_TIME);
         }
-        if (Dialog_History.readValue(jTextFieldAlarmDelay, SSettingsClass.MIN_ALARM_DELAY_TIME, SSettingsClass.MAX_ALARM_DELAY_TIME) == Integer.MIN_VALUE) {
+        if (readValue(jTextFieldAlarmDelay, SSettingsClass.MIN_ALARM_DELAY_TIME, SSettingsClass.MAX_ALARM_DELAY_TIME) == Integer.MIN_VALUE) {
             return rangeMessage(jLabelAlarmDelay.getText(), SSettingsClass.MIN_ALARM_DELAY_TIME, SSettingsClass.MAX_ALARM_DELAY_TIME);
         }
-        if (Dialog_History.readValue(jTextFieldRemoteDownDelay, 0, SSettingsClass.MAX_DOWN_TIME) == Integer.MIN_VALUE) {
+        if (readValue(jTextFieldRemoteDownDelay, 0, SSettingsClass.MAX_DOWN_TIME) == Integer.MIN_VALUE) {
             return rangeMessage(jLabelRemoteDownDelay.getText(), 0, SSettingsClass.MAX_DOWN_TIME);
         }
         return null;
-    }
-
-    static String rangeMessage(String label, int min, int max) {
-        return label + "\n" + mautil.magetResourceMsg("Dialog_ValueRange") + " " + min + " - " + max;
     }
 
     static int flag(JCheckBox box) {
@@ -321,8 +294,19 @@ public class Dialog_Settings extends JDialog {
         return value != old;
     }
 
-    static boolean flagChanged(JCheckBox box, int old) {
-        return flag(box) != (old == 1 ? 1 : 0);
+    /** A changed setting of the selected UPS; an agent on view gets the port's list of it. */
+    boolean saveUPS(int slot, int value, int old, int item) {
+        if (!changed(value, old)) {
+            return false;
+        }
+        setUPSInt(slot, value);
+        if (Manager2.ViewBuffer != 0) masnmputil.masetRemoteData(item, portList(slot));
+        return true;
+    }
+
+    /** A check box of the selected UPS, as saveUPS; old counts as set only when 1. */
+    boolean saveUPSFlag(int slot, JCheckBox box, int old, int item) {
+        return saveUPS(slot, flag(box), old == 1 ? 1 : 0, item);
     }
 
     /**
@@ -338,12 +322,8 @@ public class Dialog_Settings extends JDialog {
         boolean bRemoteDownChg = false;
         int value;
 
-        if (flagChanged(jCheckBoxBackupTime, oldBackupTimeEnable)) {
-            setUPSInt(815, flag(jCheckBoxBackupTime));
-            if (remote) masnmputil.masetRemoteData(SSNMPAgentClass.susEnableBackupTime, portList(815));
-            bChg = true;
-        }
-        value = Dialog_History.readValue(jTextFieldBackupTime, SSettingsClass.MIN_DOWN_TIME, SSettingsClass.MAX_DOWN_TIME);
+        bChg |= saveUPSFlag(815, jCheckBoxBackupTime, oldBackupTimeEnable, SSNMPAgentClass.susEnableBackupTime);
+        value = readValue(jTextFieldBackupTime, SSettingsClass.MIN_DOWN_TIME, SSettingsClass.MAX_DOWN_TIME);
         if (changed(value, oldBackupTime)) {
             setUPSInt(809, value);
             if (remote) {
@@ -357,147 +337,49 @@ public class Dialog_Settings extends JDialog {
             }
             bChg = true;
         }
-        if (flagChanged(jCheckBoxBatLow, oldBatLow)) {
-            setUPSInt(811, flag(jCheckBoxBatLow));
-            if (remote) masnmputil.masetRemoteData(SSNMPAgentClass.susEnableBatlowShutdown, portList(811));
-            bChg = true;
-        }
-        if (flagChanged(jCheckBoxRemainTime, oldRemainTimeEnable)) {
-            setUPSInt(819, flag(jCheckBoxRemainTime));
-            if (remote) masnmputil.masetRemoteData(SSNMPAgentClass.susEnableRemainingTimeShut, portList(819));
-            bChg = true;
-        }
-        value = Dialog_History.readValue(jTextFieldRemainTime, 0, Integer.MAX_VALUE);
-        if (changed(value, oldRemainTime)) {
-            setUPSInt(820, value);
-            if (remote) masnmputil.masetRemoteData(SSNMPAgentClass.susRemainingTimeShut, portList(820));
-            bChg = true;
-        }
-        if (flagChanged(jCheckBoxCapacity, oldCapacityEnable)) {
-            setUPSInt(823, flag(jCheckBoxCapacity));
-            if (remote) masnmputil.masetRemoteData(SSNMPAgentClass.susEnableCapacitySd, portList(823));
-            bChg = true;
-        }
-        value = Dialog_History.readValue(jTextFieldCapacity, 0, 100);
-        if (changed(value, oldCapacity)) {
-            setUPSInt(824, value);
-            if (remote) masnmputil.masetRemoteData(SSNMPAgentClass.susCapacitySdValue, portList(824));
-            bChg = true;
-        }
-        value = Dialog_History.readValue(jTextFieldOffDelay, SSettingsClass.MIN_OFFUPS_TIME, SSettingsClass.MAX_OFFUPS_TIME);
-        if (changed(value, oldOffDelay)) {
-            setUPSInt(810, value);
-            if (remote) masnmputil.masetRemoteData(SSNMPAgentClass.susOffDelayTime, portList(810));
-            bChg = true;
-        }
-        if (flagChanged(jCheckBoxShutdownSystem, oldShutdownSystem)) {
-            setUPSInt(812, flag(jCheckBoxShutdownSystem));
-            if (remote) masnmputil.masetRemoteData(SSNMPAgentClass.susEnableShutdownSystem, portList(812));
-            bChg = true;
-        }
-        if (flagChanged(jCheckBoxParallel, oldParallel)) {
-            setUPSInt(816, flag(jCheckBoxParallel));
-            if (remote) masnmputil.masetRemoteData(SSNMPAgentClass.susMultiplyInput, portList(816));
-            bChg = true;
-        }
+        bChg |= saveUPSFlag(811, jCheckBoxBatLow, oldBatLow, SSNMPAgentClass.susEnableBatlowShutdown);
+        bChg |= saveUPSFlag(819, jCheckBoxRemainTime, oldRemainTimeEnable, SSNMPAgentClass.susEnableRemainingTimeShut);
+        bChg |= saveUPS(820, readValue(jTextFieldRemainTime, 0, Integer.MAX_VALUE), oldRemainTime, SSNMPAgentClass.susRemainingTimeShut);
+        bChg |= saveUPSFlag(823, jCheckBoxCapacity, oldCapacityEnable, SSNMPAgentClass.susEnableCapacitySd);
+        bChg |= saveUPS(824, readValue(jTextFieldCapacity, 0, 100), oldCapacity, SSNMPAgentClass.susCapacitySdValue);
+        bChg |= saveUPS(810, readValue(jTextFieldOffDelay, SSettingsClass.MIN_OFFUPS_TIME, SSettingsClass.MAX_OFFUPS_TIME),
+            oldOffDelay, SSNMPAgentClass.susOffDelayTime);
+        bChg |= saveUPSFlag(812, jCheckBoxShutdownSystem, oldShutdownSystem, SSNMPAgentClass.susEnableShutdownSystem);
+        bChg |= saveUPSFlag(816, jCheckBoxParallel, oldParallel, SSNMPAgentClass.susMultiplyInput);
 
         int downType = jComboBoxDownType.getSelectedIndex();
-        int parallelOffDelay = Dialog_History.readValue(jTextFieldParallelOffDelay, SSettingsClass.MIN_OFFUPS_TIME, SSettingsClass.MAX_OFFUPS_TIME);
+        int parallelOffDelay = readValue(jTextFieldParallelOffDelay, SSettingsClass.MIN_OFFUPS_TIME, SSettingsClass.MAX_OFFUPS_TIME);
         if (changed(downType, oldDownType) || changed(parallelOffDelay, oldParallelOffDelay)) {
             setInt(204, downType);
             setInt(205, parallelOffDelay);
             if (remote) masnmputil.masetRemoteData(SSNMPAgentClass.susSystemDownType, downType + "," + parallelOffDelay);
             bChg = true;
         }
-        if (flagChanged(jCheckBoxShutdownFile, oldShutdownFileEnable)) {
-            setInt(262, flag(jCheckBoxShutdownFile));
-            if (remote) masnmputil.masetRemoteData(SSNMPAgentClass.susEnableShutdownFile, String.valueOf(flag(jCheckBoxShutdownFile)));
-            bChg = true;
-        }
-        String text = jTextFieldShutdownFile.getText().trim();
-        if (!text.equals(oldShutdownFile)) {
-            setString(235, text);
-            if (remote) masnmputil.masetRemoteData(SSNMPAgentClass.susShutdownFile, text);
-            bChg = true;
-        }
-        value = Dialog_History.readValue(jTextFieldAppOffDelay, SSettingsClass.MIN_OFFAPP_TIME, SSettingsClass.MAX_OFFAPP_TIME);
-        if (changed(value, oldAppOffDelay)) {
-            setInt(236, value);
-            if (remote) masnmputil.masetRemoteData(SSNMPAgentClass.susAppOffDelay, String.valueOf(value));
-            bChg = true;
-        }
-        value = Dialog_History.readValue(jTextFieldAlarmInterval, SSettingsClass.MIN_ALARM_INTERVAL_TIME, SSettingsClass.MAX_ALARM_INTERVAL_TIME);
-        if (changed(value, oldAlarmInterval)) {
-            setInt(211, value);
-            if (remote) masnmputil.masetRemoteData(SSNMPAgentClass.susAlarmInterval, String.valueOf(value));
-            bChg = true;
-        }
-        value = Dialog_History.readValue(jTextFieldAlarmDelay, SSettingsClass.MIN_ALARM_DELAY_TIME, SSettingsClass.MAX_ALARM_DELAY_TIME);
-        if (changed(value, oldAlarmDelay)) {
-            setInt(212, value);
-            if (remote) masnmputil.masetRemoteData(SSNMPAgentClass.susAlarmDelay, String.valueOf(value));
-            bChg = true;
-        }
-        if (flagChanged(jCheckBoxAcceptRemoteDown, oldAcceptRemoteDown)) {
-            setInt(263, flag(jCheckBoxAcceptRemoteDown));
-            if (remote) masnmputil.masetRemoteData(SSNMPAgentClass.susAcceptRemoteDown, String.valueOf(flag(jCheckBoxAcceptRemoteDown)));
-            bRemoteDownChg = true;
-        }
+        bChg |= saveFlag(262, jCheckBoxShutdownFile, oldShutdownFileEnable, SSNMPAgentClass.susEnableShutdownFile);
+        bChg |= save(235, jTextFieldShutdownFile.getText().trim(), oldShutdownFile, SSNMPAgentClass.susShutdownFile);
+        bChg |= save(236, readValue(jTextFieldAppOffDelay, SSettingsClass.MIN_OFFAPP_TIME, SSettingsClass.MAX_OFFAPP_TIME),
+            oldAppOffDelay, SSNMPAgentClass.susAppOffDelay);
+        bChg |= save(211, readValue(jTextFieldAlarmInterval, SSettingsClass.MIN_ALARM_INTERVAL_TIME, SSettingsClass.MAX_ALARM_INTERVAL_TIME),
+            oldAlarmInterval, SSNMPAgentClass.susAlarmInterval);
+        bChg |= save(212, readValue(jTextFieldAlarmDelay, SSettingsClass.MIN_ALARM_DELAY_TIME, SSettingsClass.MAX_ALARM_DELAY_TIME),
+            oldAlarmDelay, SSNMPAgentClass.susAlarmDelay);
+        bRemoteDownChg |= saveFlag(263, jCheckBoxAcceptRemoteDown, oldAcceptRemoteDown, SSNMPAgentClass.susAcceptRemoteDown);
         // Shutdown.dealRemoteShutdownCommand matches only hosts followed by a space, so the list
         // is stored with one space after each host.
-        text = jTextFieldAcceptRemoteDownIP.getText().trim();
+        String text = jTextFieldAcceptRemoteDownIP.getText().trim();
         if (text.length() > 0) {
             text = text + " ";
         }
-        if (!text.equals(oldAcceptRemoteDownIP)) {
-            setString(299, text);
-            if (remote) masnmputil.masetRemoteData(SSNMPAgentClass.susAcceptRemoteDownIP, text);
-            bRemoteDownChg = true;
-        }
-        value = Dialog_History.readValue(jTextFieldRemoteDownDelay, 0, SSettingsClass.MAX_DOWN_TIME);
-        if (changed(value, oldRemoteDownDelay)) {
-            setInt(210, value);
-            if (remote) masnmputil.masetRemoteData(SSNMPAgentClass.susRemoteDownDelay, String.valueOf(value));
-            bRemoteDownChg = true;
-        }
-        text = jTextFieldRemoteDownAgentIP.getText().trim();
-        if (!text.equals(oldRemoteDownAgentIP)) {
-            setString(264, text);
-            if (remote) masnmputil.masetRemoteData(SSNMPAgentClass.susRemoteDownAgentIP, text);
-            bRemoteDownChg = true;
-        }
+        bRemoteDownChg |= save(299, text, oldAcceptRemoteDownIP, SSNMPAgentClass.susAcceptRemoteDownIP);
+        bRemoteDownChg |= save(210, readValue(jTextFieldRemoteDownDelay, 0, SSettingsClass.MAX_DOWN_TIME),
+            oldRemoteDownDelay, SSNMPAgentClass.susRemoteDownDelay);
+        bRemoteDownChg |= save(264, jTextFieldRemoteDownAgentIP.getText().trim(), oldRemoteDownAgentIP, SSNMPAgentClass.susRemoteDownAgentIP);
 
         if (bRemoteDownChg && !remote) {
             mautil.masetData(Manager2.osName, 116, 7, "", -1, 0);
         }
         if (bChg || bRemoteDownChg) {
-            if (remote) {
-                masnmputil.masetsusWriteCFG();
-            } else {
-                mautil.maWriteCFG(Manager2.osName);
-            }
+            writeCFG();
         }
-    }
-
-    void jButtonOK_actionPerformed() {
-        String msg = checkData();
-        if (msg != null) {
-            JOptionPane.showMessageDialog(this, msg, getTitle(), JOptionPane.WARNING_MESSAGE);
-            return;
-        }
-        saveData();
-        cancel();
-    }
-
-    /**Overridden so the dialog is closed when the window is closing*/
-    protected void processWindowEvent(WindowEvent e) {
-        if (e.getID() == WindowEvent.WINDOW_CLOSING) {
-            cancel();
-        }
-        super.processWindowEvent(e);
-    }
-
-    void cancel() {
-        dispose();
     }
 }

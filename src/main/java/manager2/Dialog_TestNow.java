@@ -1,22 +1,10 @@
 package manager2;
 
-import java.awt.AWTEvent;
-import java.awt.BorderLayout;
-import java.awt.Component;
-import java.awt.FlowLayout;
 import java.awt.Frame;
-import java.awt.GridBagConstraints;
-import java.awt.GridBagLayout;
-import java.awt.Insets;
-import java.awt.event.WindowEvent;
 
-import javax.swing.BorderFactory;
 import javax.swing.ButtonGroup;
-import javax.swing.JButton;
 import javax.swing.JComboBox;
-import javax.swing.JDialog;
 import javax.swing.JLabel;
-import javax.swing.JPanel;
 import javax.swing.JRadioButton;
 import javax.swing.Timer;
 
@@ -33,12 +21,7 @@ import sclass.STestClass;
  * every second, so a started test can be followed to its end. A remote agent gets the test as
  * upsTestId (0 = T, 1 = TL) or, for the timed test, as upsTestSpinLock with the "Tnn" text.
  */
-public class Dialog_TestNow extends JDialog {
-
-    JPanel jPanel1 = new JPanel(new BorderLayout());
-    JPanel jPanelItems = new JPanel(new GridBagLayout());
-    JButton jButtonOK = new JButton();
-    JButton jButtonCancel = new JButton();
+public class Dialog_TestNow extends Dialog_CtlBase {
 
     JRadioButton jRadioButton10Sec = new JRadioButton();
     JRadioButton jRadioButtonBatLow = new JRadioButton();
@@ -54,7 +37,6 @@ public class Dialog_TestNow extends JDialog {
     /**Construct the dialog*/
     public Dialog_TestNow(Frame parent) {
         super(parent);
-        enableEvents(AWTEvent.WINDOW_EVENT_MASK);
         // Protocols 6, 8, 9 and 17 test the UPS of index 0, as the cancel test does.
         int protocol = Manager2.Protocol;
         upsIndex = (protocol == 6 || protocol == 8 || protocol == 17 || protocol == 9) ? 0 : Manager2.selUPSIndex;
@@ -69,47 +51,22 @@ public class Dialog_TestNow extends JDialog {
     /**Component initialization*/
     private void jbInit() {
         setTitle(mautil.magetResourceMsg("MenuControl_Immediately"));
-        jButtonOK.setText(mautil.magetResourceMsg("DialogOK"));
-        jButtonCancel.setText(mautil.magetResourceMsg("DialogCancel"));
         jRadioButton10Sec.setText(mautil.magetResourceMsg("Dialog_TestNow_10Sec"));
         jRadioButtonBatLow.setText(mautil.magetResourceMsg("Dialog_TestNow_BatteryLow"));
         jRadioButtonMinutes.setText(mautil.magetResourceMsg("Dialog_TestNow_Minutes"));
         jLabelResult.setText(mautil.magetResourceMsg("Dialog_TestNow_LastResult"));
-        // Permission set, if System Administrator then enable the command button
-        jButtonOK.setEnabled(Manager2.administrator);
 
         buttonGroupType.add(jRadioButton10Sec);
         buttonGroupType.add(jRadioButtonBatLow);
         buttonGroupType.add(jRadioButtonMinutes);
         jRadioButton10Sec.setSelected(true);
-        for (int i = 1; i <= 99; i++) {
-            jComboBoxMinutes.addItem(String.valueOf(i));
-        }
+        fill(jComboBoxMinutes, 1, 99);
 
-        addRow(0, jRadioButton10Sec, null);
-        addRow(1, jRadioButtonBatLow, null);
-        addRow(2, jRadioButtonMinutes, jComboBoxMinutes);
-        addRow(3, jLabelResult, jLabelResultValue);
-
-        jButtonOK.addActionListener(e -> jButtonOK_actionPerformed());
-        jButtonCancel.addActionListener(e -> cancel());
-        JPanel buttons = new JPanel(new FlowLayout(FlowLayout.RIGHT));
-        buttons.add(jButtonOK);
-        buttons.add(jButtonCancel);
-
-        jPanel1.setBorder(BorderFactory.createEmptyBorder(8, 8, 8, 8));
-        jPanel1.add(jPanelItems, BorderLayout.CENTER);
-        jPanel1.add(buttons, BorderLayout.SOUTH);
-        getContentPane().add(jPanel1);
-    }
-
-    void addRow(int row, Component c0, Component c1) {
-        GridBagConstraints c = new GridBagConstraints();
-        c.gridy = row;
-        c.anchor = GridBagConstraints.WEST;
-        c.insets = new Insets(3, 4, 3, 8);
-        jPanelItems.add(c0, c);
-        if (c1 != null) jPanelItems.add(c1, c);
+        addRow(jRadioButton10Sec);
+        addRow(jRadioButtonBatLow);
+        addRow(jRadioButtonMinutes, jComboBoxMinutes);
+        addRow(jLabelResult, jLabelResultValue);
+        addButtons();
     }
 
     /** The text of a test result code (slot 601). */
@@ -146,7 +103,7 @@ public class Dialog_TestNow extends JDialog {
     /** Starts the chosen test; the dialog stays open to show the result. */
     void jButtonOK_actionPerformed() {
         int minutes = jComboBoxMinutes.getSelectedIndex() + 1;
-        String sMinutes = (minutes < 10 ? "0" : "") + minutes;
+        String sMinutes = twoDigits(minutes);
         if (Manager2.ViewBuffer != 0) {
             if (jRadioButton10Sec.isSelected())
                 masnmputil.masetRemoteData(SSNMPAgentClass.upsTestId, "0", Manager2.selPortIndex, upsIndex);
@@ -172,14 +129,6 @@ public class Dialog_TestNow extends JDialog {
         mautil.masetDataIntExt(Manager2.osName, 112, Manager2.selPortIndex, cmdIndex, upsIndex, Manager2.ViewBuffer);
         mautil.masetUPSInfoData(Manager2.osName, 119, -1, sCommand, -1, Manager2.selPortIndex, upsIndex, -1, Manager2.ViewBuffer);
         mautil.masetUPSInfoData(Manager2.osName, 604, STestClass.TEST_TYPE_NOW_TEST, "", -1, Manager2.selPortIndex, upsIndex, -1, 0);
-    }
-
-    /**Overridden so the dialog is closed when the window is closing*/
-    protected void processWindowEvent(WindowEvent e) {
-        if (e.getID() == WindowEvent.WINDOW_CLOSING) {
-            cancel();
-        }
-        super.processWindowEvent(e);
     }
 
     void cancel() {

@@ -1,23 +1,10 @@
 package manager2;
 
-import java.awt.AWTEvent;
-import java.awt.BorderLayout;
-import java.awt.Component;
-import java.awt.FlowLayout;
 import java.awt.Frame;
-import java.awt.GridBagConstraints;
-import java.awt.GridBagLayout;
-import java.awt.Insets;
-import java.awt.event.WindowEvent;
 
-import javax.swing.BorderFactory;
-import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
-import javax.swing.JDialog;
 import javax.swing.JLabel;
-import javax.swing.JOptionPane;
-import javax.swing.JPanel;
 import javax.swing.JTextField;
 
 import sclass.SProtsantak1;
@@ -32,7 +19,7 @@ import sclass.SSNMPAgentClass;
  * R auto reboot (722). A UPS that can change its output frequency (1022 = 1) also gets
  * CF50/CF60 (SET_CF50/SET_CF60, item 763).
  */
-public class Dialog_UPSCtlSetting extends JDialog {
+public class Dialog_UPSCtlSetting extends Dialog_CtlBase {
 
     static final int MIN_FREQ = 2;
     static final int MAX_FREQ = 20;
@@ -40,11 +27,6 @@ public class Dialog_UPSCtlSetting extends JDialog {
     static final int MAX_LOW_VOLT = 63;
     static final int MIN_HIGH_VOLT = 5;
     static final int MAX_HIGH_VOLT = 29;
-
-    JPanel jPanel1 = new JPanel(new BorderLayout());
-    JPanel jPanelItems = new JPanel(new GridBagLayout());
-    JButton jButtonOK = new JButton();
-    JButton jButtonCancel = new JButton();
 
     JLabel jLabelFreqLow = new JLabel();
     JLabel jLabelFreqHigh = new JLabel();
@@ -65,12 +47,9 @@ public class Dialog_UPSCtlSetting extends JDialog {
     JComboBox jComboBoxOutFreq = new JComboBox();
     boolean bOutFreq = false;
 
-    int row = 0;
-
     /**Construct the dialog*/
     public Dialog_UPSCtlSetting(Frame parent) {
         super(parent);
-        enableEvents(AWTEvent.WINDOW_EVENT_MASK);
         if (Manager2.ViewBuffer != 0) {
             masnmputil.magetRemoteGroupData(SNMPMgr.GROUP_UPSCONTROL_ARRAY, Manager2.selPortIndex, Manager2.selUPSIndex);
             // the output frequency (agent item 5524, slot 763) is not in the group
@@ -81,14 +60,6 @@ public class Dialog_UPSCtlSetting extends JDialog {
         loadData();
         pack();
         setResizable(false);
-    }
-
-    int getItem(int item) {
-        return mautil.getInt(item, Manager2.selPortIndex, Manager2.selUPSIndex);
-    }
-
-    void setItem(int item, int value) {
-        mautil.masetUPSInfoData(Manager2.osName, item, value, "", -1L, Manager2.selPortIndex, Manager2.selUPSIndex, -1, Manager2.ViewBuffer);
     }
 
     void loadData() {
@@ -104,15 +75,12 @@ public class Dialog_UPSCtlSetting extends JDialog {
         jComboBoxOutFreq.addItem("50Hz");
         jComboBoxOutFreq.addItem("60Hz");
         // no selection until the frequency is known; nothing is then sent for it
-        jComboBoxOutFreq.setSelectedIndex(-1);
-        jComboBoxOutFreq.setSelectedItem(getItem(763) + "Hz");
+        selectText(jComboBoxOutFreq, getItem(763) + "Hz");
     }
 
     /**Component initialization*/
     private void jbInit() {
         setTitle(mautil.magetResourceMsg("Dialog_UPSCtlPara"));
-        jButtonOK.setText(mautil.magetResourceMsg("DialogOK"));
-        jButtonCancel.setText(mautil.magetResourceMsg("DialogCancel"));
         jLabelFreqLow.setText(mautil.magetResourceMsg("Dialog_UPSCTL_LowLimitFreq"));
         jLabelFreqHigh.setText(mautil.magetResourceMsg("Dialog_UPSCTL_HighLimitFreq"));
         jLabelVoltLow.setText(mautil.magetResourceMsg("Dialog_UPSCTL_LowLimitVolt"));
@@ -123,13 +91,11 @@ public class Dialog_UPSCtlSetting extends JDialog {
         jCheckBoxKeyOn.setText(mautil.magetResourceMsg("Dialog_UPSCTL_ONKey2"));
         jCheckBoxReboot.setText(mautil.magetResourceMsg("Dialog_UPSCTL_RebootOn"));
         jLabelOutFreq.setText(mautil.magetResourceMsg("Dialog_UPSCTL_OutFreq"));
-        // Permission set, if System Administrator then enable the command button
-        jButtonOK.setEnabled(Manager2.administrator);
 
-        addRow(jLabelFreqLow, jTextFieldFreqLow, new JLabel("% (" + MIN_FREQ + " - " + MAX_FREQ + ")"));
-        addRow(jLabelFreqHigh, jTextFieldFreqHigh, new JLabel("% (" + MIN_FREQ + " - " + MAX_FREQ + ")"));
-        addRow(jLabelVoltLow, jTextFieldVoltLow, new JLabel("% (" + MIN_LOW_VOLT + " - " + MAX_LOW_VOLT + ")"));
-        addRow(jLabelVoltHigh, jTextFieldVoltHigh, new JLabel("% (" + MIN_HIGH_VOLT + " - " + MAX_HIGH_VOLT + ")"));
+        addRow(jLabelFreqLow, jTextFieldFreqLow, new JLabel("% " + range(MIN_FREQ, MAX_FREQ)));
+        addRow(jLabelFreqHigh, jTextFieldFreqHigh, new JLabel("% " + range(MIN_FREQ, MAX_FREQ)));
+        addRow(jLabelVoltLow, jTextFieldVoltLow, new JLabel("% " + range(MIN_LOW_VOLT, MAX_LOW_VOLT)));
+        addRow(jLabelVoltHigh, jTextFieldVoltHigh, new JLabel("% " + range(MIN_HIGH_VOLT, MAX_HIGH_VOLT)));
         addRow(jCheckBoxBypassAlarm, null, null);
         addRow(jCheckBoxBatAlarm, null, null);
         addRow(jCheckBoxKeyOff, null, null);
@@ -138,56 +104,20 @@ public class Dialog_UPSCtlSetting extends JDialog {
         if (bOutFreq) {
             addRow(jLabelOutFreq, jComboBoxOutFreq, null);
         }
-
-        jButtonOK.addActionListener(e -> jButtonOK_actionPerformed());
-        jButtonCancel.addActionListener(e -> cancel());
-        JPanel buttons = new JPanel(new FlowLayout(FlowLayout.RIGHT));
-        buttons.add(jButtonOK);
-        buttons.add(jButtonCancel);
-
-        jPanel1.setBorder(BorderFactory.createEmptyBorder(8, 8, 8, 8));
-        jPanel1.add(jPanelItems, BorderLayout.CENTER);
-        jPanel1.add(buttons, BorderLayout.SOUTH);
-        getContentPane().add(jPanel1);
-    }
-
-    void addRow(Component c0, Component c1, Component c2) {
-        GridBagConstraints c = new GridBagConstraints();
-        c.gridy = row++;
-        c.anchor = GridBagConstraints.WEST;
-        c.insets = new Insets(3, 4, 3, 8);
-        jPanelItems.add(c0, c);
-        if (c1 != null) jPanelItems.add(c1, c);
-        if (c2 != null) jPanelItems.add(c2, c);
-    }
-
-    /** The field's value when it is a number from min to max, else Integer.MIN_VALUE. */
-    static int readValue(JTextField field, int min, int max) {
-        try {
-            int value = Integer.parseInt(field.getText().trim());
-            if (value >= min && value <= max) {
-                return value;
-            }
-        } catch (NumberFormatException nfe) {
-        }
-        return Integer.MIN_VALUE;
+        addButtons();
     }
 
     /** Null when the four limits are in range, else the text of the refusal. */
     String checkData() {
         if (readValue(jTextFieldFreqLow, MIN_FREQ, MAX_FREQ) == Integer.MIN_VALUE)
-            return rangeMessage(jLabelFreqLow, MIN_FREQ, MAX_FREQ);
+            return rangeMessage(jLabelFreqLow.getText(), MIN_FREQ, MAX_FREQ);
         if (readValue(jTextFieldFreqHigh, MIN_FREQ, MAX_FREQ) == Integer.MIN_VALUE)
-            return rangeMessage(jLabelFreqHigh, MIN_FREQ, MAX_FREQ);
+            return rangeMessage(jLabelFreqHigh.getText(), MIN_FREQ, MAX_FREQ);
         if (readValue(jTextFieldVoltLow, MIN_LOW_VOLT, MAX_LOW_VOLT) == Integer.MIN_VALUE)
-            return rangeMessage(jLabelVoltLow, MIN_LOW_VOLT, MAX_LOW_VOLT);
+            return rangeMessage(jLabelVoltLow.getText(), MIN_LOW_VOLT, MAX_LOW_VOLT);
         if (readValue(jTextFieldVoltHigh, MIN_HIGH_VOLT, MAX_HIGH_VOLT) == Integer.MIN_VALUE)
-            return rangeMessage(jLabelVoltHigh, MIN_HIGH_VOLT, MAX_HIGH_VOLT);
+            return rangeMessage(jLabelVoltHigh.getText(), MIN_HIGH_VOLT, MAX_HIGH_VOLT);
         return null;
-    }
-
-    static String rangeMessage(JLabel label, int min, int max) {
-        return label.getText() + "\n" + mautil.magetResourceMsg("Dialog_ValueRange") + " " + min + " - " + max;
     }
 
     /**
@@ -205,12 +135,7 @@ public class Dialog_UPSCtlSetting extends JDialog {
      * Stores the values in the view buffer and sends the control parameter command, locally
      * through the command queue of the port (112/119), for a remote agent as a long command.
      */
-    void jButtonOK_actionPerformed() {
-        String msg = checkData();
-        if (msg != null) {
-            JOptionPane.showMessageDialog(this, msg, getTitle(), JOptionPane.WARNING_MESSAGE);
-            return;
-        }
+    void saveData() {
         int freqLow = readValue(jTextFieldFreqLow, MIN_FREQ, MAX_FREQ);
         int freqHigh = readValue(jTextFieldFreqHigh, MIN_FREQ, MAX_FREQ);
         int voltLow = readValue(jTextFieldVoltLow, MIN_LOW_VOLT, MAX_LOW_VOLT);
@@ -235,12 +160,8 @@ public class Dialog_UPSCtlSetting extends JDialog {
         if (disable.length() > 0)
             sCommand += "D" + disable;
 
-        boolean bFreqChg = false;
         int outFreq = (jComboBoxOutFreq.getSelectedIndex() == 1) ? 60 : 50;
-        if (bOutFreq && jComboBoxOutFreq.getSelectedIndex() >= 0 && outFreq != getItem(763)) {
-            setItem(763, outFreq);
-            bFreqChg = true;
-        }
+        boolean bFreqChg = bOutFreq && jComboBoxOutFreq.getSelectedIndex() >= 0 && change(763, outFreq);
 
         if (Manager2.ViewBuffer != 0) {
             masnmputil.masetRemoteLongCommand(sCommand, Manager2.selPortIndex, Manager2.selUPSIndex);
@@ -256,18 +177,5 @@ public class Dialog_UPSCtlSetting extends JDialog {
                     mautil.sendImediatelyCommand("CF50", SProtsantak1.SET_CF50);
             }
         }
-        cancel();
-    }
-
-    /**Overridden so the dialog is closed when the window is closing*/
-    protected void processWindowEvent(WindowEvent e) {
-        if (e.getID() == WindowEvent.WINDOW_CLOSING) {
-            cancel();
-        }
-        super.processWindowEvent(e);
-    }
-
-    void cancel() {
-        dispose();
     }
 }

@@ -1,22 +1,10 @@
 package manager2;
 
-import java.awt.AWTEvent;
-import java.awt.BorderLayout;
-import java.awt.Component;
-import java.awt.FlowLayout;
 import java.awt.Frame;
-import java.awt.GridBagConstraints;
-import java.awt.GridBagLayout;
-import java.awt.Insets;
-import java.awt.event.WindowEvent;
 
-import javax.swing.BorderFactory;
-import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
-import javax.swing.JDialog;
 import javax.swing.JLabel;
-import javax.swing.JPanel;
 
 import sclass.SProtsantak1;
 
@@ -26,24 +14,17 @@ import sclass.SProtsantak1;
  * connection type 3, else the beeper toggle "Q"), and the rating voltage (504, "Vnnn"; protocol
  * 104 only stores it, as Dialog_UPSCtlSetting3 notes).
  */
-public class Dialog_UPSCtlSetting2 extends JDialog {
-
-    JPanel jPanel1 = new JPanel(new BorderLayout());
-    JPanel jPanelItems = new JPanel(new GridBagLayout());
-    JButton jButtonOK = new JButton();
-    JButton jButtonCancel = new JButton();
+public class Dialog_UPSCtlSetting2 extends Dialog_CtlBase {
 
     JCheckBox jCheckBoxAudAlarm = new JCheckBox();
     JLabel jLabelRatingVolt = new JLabel();
     JComboBox jComboBoxRatingVolt = new JComboBox();
 
     int cclProtocol = Manager2.Protocol;
-    int row = 0;
 
     /**Construct the dialog*/
     public Dialog_UPSCtlSetting2(Frame parent) {
         super(parent);
-        enableEvents(AWTEvent.WINDOW_EVENT_MASK);
         if (Manager2.ViewBuffer != 0) {
             masnmputil.magetRemoteGroupData(SNMPMgr.GROUP_CLAIREPARA_ARRAY, Manager2.selPortIndex, Manager2.selUPSIndex);
         }
@@ -51,14 +32,6 @@ public class Dialog_UPSCtlSetting2 extends JDialog {
         loadData();
         pack();
         setResizable(false);
-    }
-
-    int getItem(int item) {
-        return mautil.getInt(item, Manager2.selPortIndex, Manager2.selUPSIndex);
-    }
-
-    void setItem(int item, int value) {
-        mautil.masetUPSInfoData(Manager2.osName, item, value, "", -1L, Manager2.selPortIndex, Manager2.selUPSIndex, -1, Manager2.ViewBuffer);
     }
 
     void loadData() {
@@ -69,43 +42,18 @@ public class Dialog_UPSCtlSetting2 extends JDialog {
         jComboBoxRatingVolt.addItem("220V");
         jComboBoxRatingVolt.addItem("230V");
         jComboBoxRatingVolt.addItem("240V");
-        // a rating not in the list leaves no selection, and nothing is sent for it
-        jComboBoxRatingVolt.setSelectedIndex(-1);
-        jComboBoxRatingVolt.setSelectedItem(getItem(504) + "V");
+        selectText(jComboBoxRatingVolt, getItem(504) + "V");
     }
 
     /**Component initialization*/
     private void jbInit() {
         setTitle(mautil.magetResourceMsg("Dialog_UPSCtlPara"));
-        jButtonOK.setText(mautil.magetResourceMsg("DialogOK"));
-        jButtonCancel.setText(mautil.magetResourceMsg("DialogCancel"));
         jCheckBoxAudAlarm.setText(mautil.magetResourceMsg("Dialog_UPSCTL_EnableBuzerAlarm"));
         jLabelRatingVolt.setText(mautil.magetResourceMsg("Dialog_UPSCtlPara_RatingVolt"));
-        // Permission set, if System Administrator then enable the command button
-        jButtonOK.setEnabled(Manager2.administrator);
 
         addRow(jCheckBoxAudAlarm, null);
         addRow(jLabelRatingVolt, jComboBoxRatingVolt);
-
-        jButtonOK.addActionListener(e -> jButtonOK_actionPerformed());
-        jButtonCancel.addActionListener(e -> cancel());
-        JPanel buttons = new JPanel(new FlowLayout(FlowLayout.RIGHT));
-        buttons.add(jButtonOK);
-        buttons.add(jButtonCancel);
-
-        jPanel1.setBorder(BorderFactory.createEmptyBorder(8, 8, 8, 8));
-        jPanel1.add(jPanelItems, BorderLayout.CENTER);
-        jPanel1.add(buttons, BorderLayout.SOUTH);
-        getContentPane().add(jPanel1);
-    }
-
-    void addRow(Component c0, Component c1) {
-        GridBagConstraints c = new GridBagConstraints();
-        c.gridy = row++;
-        c.anchor = GridBagConstraints.WEST;
-        c.insets = new Insets(3, 4, 3, 8);
-        jPanelItems.add(c0, c);
-        if (c1 != null) jPanelItems.add(c1, c);
+        addButtons();
     }
 
     /**
@@ -116,21 +64,12 @@ public class Dialog_UPSCtlSetting2 extends JDialog {
         boolean on = jCheckBoxAudAlarm.isSelected();
         if (on != (getItem(750) == 1)) {
             setItem(750, on ? 1 : 0);
-            if (Manager2.ViewBuffer != 0) {
-                masnmputil.masetRemoteCTLAlarm(0, Manager2.selPortIndex, Manager2.selUPSIndex);
-                masnmputil.masetAudAlarm();
-            } else if (getItem(2232) == 3) {
-                mautil.sendImediatelyCommand(on ? "BS1" : "BS0", SProtsantak1.SET_BS);
-            } else {
-                mautil.sendImediatelyCommand("Q", SProtsantak1.GET_DATA0);
-            }
+            sendAudAlarm(on);
         }
 
         if (jComboBoxRatingVolt.getSelectedIndex() >= 0) {
             String sRating = jComboBoxRatingVolt.getSelectedItem().toString().substring(0, 3);
-            int rating = Integer.parseInt(sRating);
-            if (rating != getItem(504)) {
-                setItem(504, rating);
+            if (change(504, Integer.parseInt(sRating))) {
                 if (Manager2.ViewBuffer != 0) {
                     masnmputil.masetupsRating();
                 } else if (cclProtocol != 104) {
@@ -139,17 +78,5 @@ public class Dialog_UPSCtlSetting2 extends JDialog {
             }
         }
         cancel();
-    }
-
-    /**Overridden so the dialog is closed when the window is closing*/
-    protected void processWindowEvent(WindowEvent e) {
-        if (e.getID() == WindowEvent.WINDOW_CLOSING) {
-            cancel();
-        }
-        super.processWindowEvent(e);
-    }
-
-    void cancel() {
-        dispose();
     }
 }

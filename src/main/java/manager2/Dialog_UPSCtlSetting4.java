@@ -1,22 +1,10 @@
 package manager2;
 
-import java.awt.AWTEvent;
-import java.awt.BorderLayout;
-import java.awt.Component;
-import java.awt.FlowLayout;
 import java.awt.Frame;
-import java.awt.GridBagConstraints;
-import java.awt.GridBagLayout;
-import java.awt.Insets;
-import java.awt.event.WindowEvent;
 
-import javax.swing.BorderFactory;
-import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
-import javax.swing.JDialog;
 import javax.swing.JLabel;
-import javax.swing.JPanel;
 
 import sclass.SProtsantak1;
 import sclass.SSNMPAgentClass;
@@ -32,12 +20,7 @@ import sclass.SSettingsClass;
  * ECO voltage range 737/738 "EVhhh lll" (1-10), ECO frequency range 739/740 "EFhhh lll" (2-10)
  * and line frequency range 746/745 "LFhhh lll" (SET_LF, 2-10).
  */
-public class Dialog_UPSCtlSetting4 extends JDialog {
-
-    JPanel jPanel1 = new JPanel(new BorderLayout());
-    JPanel jPanelItems = new JPanel(new GridBagLayout());
-    JButton jButtonOK = new JButton();
-    JButton jButtonCancel = new JButton();
+public class Dialog_UPSCtlSetting4 extends Dialog_CtlBase {
 
     JCheckBox jCheckBoxAudAlarm = new JCheckBox();
     JComboBox jComboBoxOutVolt = new JComboBox();
@@ -52,12 +35,9 @@ public class Dialog_UPSCtlSetting4 extends JDialog {
     JComboBox jComboBoxLineFreqHigh = new JComboBox();
     JComboBox jComboBoxLineFreqLow = new JComboBox();
 
-    int row = 0;
-
     /**Construct the dialog*/
     public Dialog_UPSCtlSetting4(Frame parent) {
         super(parent);
-        enableEvents(AWTEvent.WINDOW_EVENT_MASK);
         if (Manager2.ViewBuffer != 0) {
             masnmputil.magetRemoteGroupData(SNMPMgr.GROUP_UPSCONTROL_TITAN_ARRAY, Manager2.selPortIndex, Manager2.selUPSIndex);
             // the output frequency (agent item 5524, slot 763) is not in the group
@@ -69,42 +49,26 @@ public class Dialog_UPSCtlSetting4 extends JDialog {
         setResizable(false);
     }
 
-    int getItem(int item) {
-        return mautil.getInt(item, Manager2.selPortIndex, Manager2.selUPSIndex);
-    }
-
-    void setItem(int item, int value) {
-        mautil.masetUPSInfoData(Manager2.osName, item, value, "", -1L, Manager2.selPortIndex, Manager2.selUPSIndex, -1, Manager2.ViewBuffer);
-    }
-
-    static void fill(JComboBox box, int min, int max) {
-        for (int i = min; i <= max; i++) {
-            box.addItem(String.valueOf(i));
-        }
-    }
-
-    /**
-     * Selects the stored value; a value not in the list (not read yet, or not supported) leaves
-     * the box without a selection, and the setting is then not sent.
-     */
-    void select(JComboBox box, int item) {
-        box.setSelectedIndex(-1);
-        box.setSelectedItem(String.valueOf(getItem(item)));
-    }
-
-    /** The selected number, Integer.MIN_VALUE when nothing is selected. */
-    static int value(JComboBox box) {
-        if (box.getSelectedItem() == null) {
-            return Integer.MIN_VALUE;
-        }
-        return Integer.parseInt(box.getSelectedItem().toString());
-    }
-
     /** Three digits with leading zeros, as the range commands take them: 5 gives "005". */
     static String pad3(int value) {
         String s = String.valueOf(value);
         while (s.length() < 3) s = "0" + s;
         return s;
+    }
+
+    /**
+     * Stores a changed pair of range limits; when either changed and both are set, the command
+     * text: prefix, then the high and the low limit in three digits, e.g. "EV005 010"; else null.
+     */
+    static String changeRange(String prefix, int itemHigh, JComboBox boxHigh, int itemLow, JComboBox boxLow) {
+        int high = value(boxHigh);
+        int low = value(boxLow);
+        boolean bChg = change(itemHigh, high);
+        bChg = change(itemLow, low) || bChg;
+        if (bChg && high != Integer.MIN_VALUE && low != Integer.MIN_VALUE) {
+            return prefix + pad3(high) + " " + pad3(low);
+        }
+        return null;
     }
 
     void loadData() {
@@ -139,11 +103,7 @@ public class Dialog_UPSCtlSetting4 extends JDialog {
     /**Component initialization*/
     private void jbInit() {
         setTitle(mautil.magetResourceMsg("Dialog_UPSCtlPara"));
-        jButtonOK.setText(mautil.magetResourceMsg("DialogOK"));
-        jButtonCancel.setText(mautil.magetResourceMsg("DialogCancel"));
         jCheckBoxAudAlarm.setText(mautil.magetResourceMsg("Dialog_UPSCTL_EnableBuzerAlarm"));
-        // Permission set, if System Administrator then enable the command button
-        jButtonOK.setEnabled(Manager2.administrator);
 
         addRow(jCheckBoxAudAlarm, null, null);
         addRow(label("Dialog_UPSCTL_OutputVolt"), jComboBoxOutVolt, new JLabel("V"));
@@ -157,40 +117,11 @@ public class Dialog_UPSCtlSetting4 extends JDialog {
         addRow(label("Dialog_UPSCTL_ECOFreqLow"), jComboBoxECOFreqLow, new JLabel("%"));
         addRow(label("Dialog_UPSCTL_LineFreqHigh"), jComboBoxLineFreqHigh, new JLabel("%"));
         addRow(label("Dialog_UPSCTL_LineFreqLow"), jComboBoxLineFreqLow, new JLabel("%"));
-
-        jButtonOK.addActionListener(e -> jButtonOK_actionPerformed());
-        jButtonCancel.addActionListener(e -> cancel());
-        JPanel buttons = new JPanel(new FlowLayout(FlowLayout.RIGHT));
-        buttons.add(jButtonOK);
-        buttons.add(jButtonCancel);
-
-        jPanel1.setBorder(BorderFactory.createEmptyBorder(8, 8, 8, 8));
-        jPanel1.add(jPanelItems, BorderLayout.CENTER);
-        jPanel1.add(buttons, BorderLayout.SOUTH);
-        getContentPane().add(jPanel1);
+        addButtons();
     }
 
     static JLabel label(String key) {
         return new JLabel(mautil.magetResourceMsg(key));
-    }
-
-    void addRow(Component c0, Component c1, Component c2) {
-        GridBagConstraints c = new GridBagConstraints();
-        c.gridy = row++;
-        c.anchor = GridBagConstraints.WEST;
-        c.insets = new Insets(3, 4, 3, 8);
-        jPanelItems.add(c0, c);
-        if (c1 != null) jPanelItems.add(c1, c);
-        if (c2 != null) jPanelItems.add(c2, c);
-    }
-
-    /** Stores a changed value; true when it differed from the stored one. */
-    boolean change(int item, int value) {
-        if (value == Integer.MIN_VALUE || value == getItem(item)) {
-            return false;
-        }
-        setItem(item, value);
-        return true;
     }
 
     /**
@@ -202,14 +133,7 @@ public class Dialog_UPSCtlSetting4 extends JDialog {
         boolean remote = (Manager2.ViewBuffer != 0);
         boolean on = jCheckBoxAudAlarm.isSelected();
         if (change(750, on ? 1 : 0)) {
-            if (remote) {
-                masnmputil.masetRemoteCTLAlarm(0, Manager2.selPortIndex, Manager2.selUPSIndex);
-                masnmputil.masetAudAlarm();
-            } else if (getItem(2232) == 3) {
-                mautil.sendImediatelyCommand(on ? "BS1" : "BS0", SProtsantak1.SET_BS);
-            } else {
-                mautil.sendImediatelyCommand("Q", SProtsantak1.GET_DATA0);
-            }
+            sendAudAlarm(on);
         }
 
         int value = value(jComboBoxOutVolt);
@@ -221,7 +145,7 @@ public class Dialog_UPSCtlSetting4 extends JDialog {
         value = value(jComboBoxVoltAdjust);
         if (change(757, value)) {
             // sign and two digits: -5 gives "-05", 3 gives "+03"
-            String s = (value < 0 ? "-" : "+") + (Math.abs(value) < 10 ? "0" : "") + Math.abs(value);
+            String s = (value < 0 ? "-" : "+") + twoDigits(Math.abs(value));
             if (remote) masnmputil.masetRemoteData(SSNMPAgentClass.susOutputVoltAjust, s);
             else mautil.sendImediatelyCommand("VT" + s, SProtsantak1.SET_VT);
         }
@@ -245,48 +169,25 @@ public class Dialog_UPSCtlSetting4 extends JDialog {
             else mautil.sendImediatelyCommand("CP" + value, SProtsantak1.SET_CP);
         }
 
-        int high = value(jComboBoxECOVoltHigh);
-        int low = value(jComboBoxECOVoltLow);
-        boolean bChg = change(737, high);
-        bChg = change(738, low) || bChg;
-        if (bChg && high != Integer.MIN_VALUE && low != Integer.MIN_VALUE) {
+        String command = changeRange("EV", 737, jComboBoxECOVoltHigh, 738, jComboBoxECOVoltLow);
+        if (command != null) {
             if (remote) masnmputil.masetupsECOVoltRange();
-            else mautil.sendImediatelyCommand("EV" + pad3(high) + " " + pad3(low), SProtsantak1.SET_ECOVOLTRANGE);
+            else mautil.sendImediatelyCommand(command, SProtsantak1.SET_ECOVOLTRANGE);
         }
 
-        high = value(jComboBoxECOFreqHigh);
-        low = value(jComboBoxECOFreqLow);
-        bChg = change(739, high);
-        bChg = change(740, low) || bChg;
-        if (bChg && high != Integer.MIN_VALUE && low != Integer.MIN_VALUE) {
+        command = changeRange("EF", 739, jComboBoxECOFreqHigh, 740, jComboBoxECOFreqLow);
+        if (command != null) {
             if (remote) masnmputil.masetupsECOFreqRange();
-            else mautil.sendImediatelyCommand("EF" + pad3(high) + " " + pad3(low), SProtsantak1.SET_ECOFREQRANGE);
+            else mautil.sendImediatelyCommand(command, SProtsantak1.SET_ECOFREQRANGE);
         }
 
-        high = value(jComboBoxLineFreqHigh);
-        low = value(jComboBoxLineFreqLow);
-        bChg = change(746, high);
-        bChg = change(745, low) || bChg;
-        if (bChg && high != Integer.MIN_VALUE && low != Integer.MIN_VALUE) {
-            if (remote) masnmputil.masetRemoteData(SSNMPAgentClass.upsLineFreqRange, high + ";" + low);
-            else mautil.sendImediatelyCommand("LF" + pad3(high) + " " + pad3(low), SProtsantak1.SET_LF);
+        command = changeRange("LF", 746, jComboBoxLineFreqHigh, 745, jComboBoxLineFreqLow);
+        if (command != null) {
+            if (remote) masnmputil.masetRemoteData(SSNMPAgentClass.upsLineFreqRange, value(jComboBoxLineFreqHigh) + ";" + value(jComboBoxLineFreqLow));
+            else mautil.sendImediatelyCommand(command, SProtsantak1.SET_LF);
         }
 
-        if (remote) {
-            masnmputil.masetsusWriteCFG();
-        }
+        saveAgentCFG();
         cancel();
-    }
-
-    /**Overridden so the dialog is closed when the window is closing*/
-    protected void processWindowEvent(WindowEvent e) {
-        if (e.getID() == WindowEvent.WINDOW_CLOSING) {
-            cancel();
-        }
-        super.processWindowEvent(e);
-    }
-
-    void cancel() {
-        dispose();
     }
 }
