@@ -210,6 +210,9 @@ public class MonitorActionsTest {
         set(116, 15, -1);
         waitFor("test SMS", 30, () -> text("sms.log").contains("SMS 13800000001 Congratulations! Your SMS settings are right."));
         waitFor("result", 5, () -> util.cclgetDataInt(OS, 273, -1, 0) == 1);
+        // the modem thread closes its port a second after the result; what is queued before it
+        // ends is dropped, as ModemCom.run has it
+        Thread.sleep(3000);
         set(268, "13800000002");
         set(319, 1, 16);
         battery(true);
