@@ -890,10 +890,12 @@ public class SimpleRMIImpl extends UnicastRemoteObject implements SimpleRMIInter
 		return 1;
 	}
 
-	/** Sets the readings of a unit that stopped answering to 0. */
+	/** Sets the readings of a unit that stopped answering to 0 and asks the status view to reload them (724). */
 	public synchronized void clearUPSInfoData(int portIndex, int upsIndex)
 	{
 		clearReadings(UB.Local, portIndex, upsIndex);
+		if (isUnit(portIndex, upsIndex))
+			UB.Local.UPSWorking.iLayout_High[portIndex][upsIndex] = 1;
 	}
 
 	/** Forgets what the manager read from the remote agent about this unit. */

@@ -24,8 +24,8 @@ import sclass.SSettingsClass;
  * For the selected UPS (Manager2.selPortIndex / selUPSIndex): shut down after the backup time
  * (815) of 809 seconds (60 to 86400; 702 is the running countdown), on battery low (811), on
  * remaining run time (819) below 820 minutes, on capacity (823) below 824 percent, the UPS off
- * delay (810, 60 to 5940 s), whether the computer is shut down (812) and whether the UPS runs in
- * parallel (816).
+ * delay (810, 60 to 5940 s), whether the computer is shut down (812), whether the UPS is turned
+ * off with it (825) and whether the UPS runs in parallel (816).
  * <p>
  * For the host: shutdown (0) or suspend (1) of the OS (204), the UPS off delay in parallel mode
  * (205), the shutdown file (235) and whether it runs (262) with its wait (236, 60 to 3600 s), the
@@ -51,6 +51,7 @@ public class Dialog_Settings extends Dialog_Base {
     JLabel jLabelOffDelay = new JLabel();
     JTextField jTextFieldOffDelay = new JTextField(8);
     JCheckBox jCheckBoxShutdownSystem = new JCheckBox();
+    JCheckBox jCheckBoxShutdownUps = new JCheckBox();
     JCheckBox jCheckBoxParallel = new JCheckBox();
 
     JLabel jLabelDownType = new JLabel();
@@ -79,7 +80,7 @@ public class Dialog_Settings extends Dialog_Base {
     int ups = Manager2.selUPSIndex;
 
     int oldBackupTimeEnable, oldBackupTime, oldBatLow, oldRemainTimeEnable, oldRemainTime;
-    int oldCapacityEnable, oldCapacity, oldOffDelay, oldShutdownSystem, oldParallel;
+    int oldCapacityEnable, oldCapacity, oldOffDelay, oldShutdownSystem, oldShutdownUps, oldParallel;
     int oldDownType, oldParallelOffDelay, oldShutdownFileEnable, oldAppOffDelay;
     int oldAlarmInterval, oldAlarmDelay, oldAcceptRemoteDown, oldRemoteDownDelay;
     String oldShutdownFile, oldAcceptRemoteDownIP, oldRemoteDownAgentIP;
@@ -139,6 +140,7 @@ public class Dialog_Settings extends Dialog_Base {
         oldCapacity = getUPSInt(824);
         oldOffDelay = getUPSInt(810);
         oldShutdownSystem = getUPSInt(812);
+        oldShutdownUps = getUPSInt(825);
         oldParallel = getUPSInt(816);
         jCheckBoxBackupTime.setSelected(oldBackupTimeEnable == 1);
         jTextFieldBackupTime.setText(String.valueOf(oldBackupTime));
@@ -150,6 +152,7 @@ public class Dialog_Settings extends Dialog_Base {
         jTextFieldCapacity.setText(String.valueOf(oldCapacity));
         jTextFieldOffDelay.setText(String.valueOf(oldOffDelay));
         jCheckBoxShutdownSystem.setSelected(oldShutdownSystem == 1);
+        jCheckBoxShutdownUps.setSelected(oldShutdownUps == 1);
         jCheckBoxParallel.setSelected(oldParallel == 1);
 
         oldDownType = getInt(204);
@@ -186,6 +189,7 @@ public class Dialog_Settings extends Dialog_Base {
         jCheckBoxCapacity.setText(mautil.magetResourceMsg("Dialog_Settings_Capacity"));
         jLabelOffDelay.setText(mautil.magetResourceMsg("Dialog_Settings_OffDelay"));
         jCheckBoxShutdownSystem.setText(mautil.magetResourceMsg("Dialog_Settings_ShutdownSystem"));
+        jCheckBoxShutdownUps.setText(mautil.magetResourceMsg("Dialog_Settings_ShutdownUps"));
         jCheckBoxParallel.setText(mautil.magetResourceMsg("Dialog_Settings_Parallel"));
         jLabelDownType.setText(mautil.magetResourceMsg("Dialog_Settings_DownType"));
         jComboBoxDownType.addItem(mautil.magetResourceMsg("Dialog_Settings_Shutdown"));
@@ -211,7 +215,8 @@ public class Dialog_Settings extends Dialog_Base {
         addRow(jPanelUPS, 4, jCheckBoxCapacity, jTextFieldCapacity, range(0, 100));
         addRow(jPanelUPS, 5, jLabelOffDelay, jTextFieldOffDelay, range(SSettingsClass.MIN_OFFUPS_TIME, SSettingsClass.MAX_OFFUPS_TIME));
         addRow(jPanelUPS, 6, jCheckBoxShutdownSystem, null, null);
-        addRow(jPanelUPS, 7, jCheckBoxParallel, null, null);
+        addRow(jPanelUPS, 7, jCheckBoxShutdownUps, null, null);
+        addRow(jPanelUPS, 8, jCheckBoxParallel, null, null);
 
         jPanelSystem.setBorder(BorderFactory.createTitledBorder(mautil.magetResourceMsg("Dialog_Settings_System")));
         addRow(jPanelSystem, 0, jLabelDownType, jComboBoxDownType, null);
@@ -345,6 +350,7 @@ public class Dialog_Settings extends Dialog_Base {
         bChg |= saveUPS(810, readValue(jTextFieldOffDelay, SSettingsClass.MIN_OFFUPS_TIME, SSettingsClass.MAX_OFFUPS_TIME),
             oldOffDelay, SSNMPAgentClass.susOffDelayTime);
         bChg |= saveUPSFlag(812, jCheckBoxShutdownSystem, oldShutdownSystem, SSNMPAgentClass.susEnableShutdownSystem);
+        bChg |= saveUPSFlag(825, jCheckBoxShutdownUps, oldShutdownUps, SSNMPAgentClass.susEnableShutdownUps);
         bChg |= saveUPSFlag(816, jCheckBoxParallel, oldParallel, SSNMPAgentClass.susMultiplyInput);
 
         int downType = jComboBoxDownType.getSelectedIndex();

@@ -9,7 +9,6 @@ import javax.comm.SerialPort;
 import javax.comm.SerialPortEvent;
 import javax.comm.SerialPortEventListener;
 
-import privozo.ErrorLog;
 import privozo.sutil;
 
 public class ModemCom  extends Thread implements SerialPortEventListener{
@@ -207,7 +206,6 @@ modemPort.setSerialPortParams(baudrate, SerialPort.DATABITS_8,SerialPort.STOPBIT
 	int xx =0;	
 			if(s==null || s.equals("")){
 			//没有号码需要发
-			ErrorLog.WriteErrorLog("UPSPILOT.ERR","UPSPILOT.TMP",10000,"SMS not sent: no receiver number");
 			}else{
 				x = s.indexOf(',',x);  if (x ==-1) x=s.length();  //电话号码之间以分隔，结束
 				// Walks the comma-separated phone list; xx is the start of the current number and

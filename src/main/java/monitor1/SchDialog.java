@@ -145,8 +145,8 @@ static int schDialogFlag = 0;
 		getContentPane().add(jPanel1, BorderLayout.CENTER);
 		jPanel1.add(jTextPane1, new XYConstraints(12, 28, 240, height));
 		jPanel1.add(jTextPane2, new XYConstraints(12, 10, 240, 20));
-		jPanel1.add(okButton, new XYConstraints(41, 38+height, 80, 24));
-		jPanel1.add(cancelButton, new XYConstraints(133, 38+height, 80, 24));
+		// Only the OK button is placed; the cancel button is set up but never added to the panel.
+		jPanel1.add(okButton, new XYConstraints(81, 38+height, 80, 24));
   }
 
 	/**

@@ -1317,7 +1317,6 @@ public class util {
         }
         int i = cclgetDataInt(Monitor1.osName, 2106, -1, 0);
         if (i <= 0) {
-            ErrorLog.WriteErrorLog("UPSPILOT.ERR", "UPSPILOT.TMP", 10000, "E-mail not sent: no receiver address (" + title.trim() + ")");
             return;
         }
         String fromAddress = cclgetDataString(Monitor1.osName, 214, -1, 0);

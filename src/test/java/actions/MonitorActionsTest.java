@@ -10,7 +10,6 @@ import java.io.File;
 import java.io.PrintWriter;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.Calendar;
 
 import javax.mail.internet.MimeMessage;
 
@@ -31,7 +30,7 @@ import testsupport.Install;
 
 /**
  * The monitor's actions, run from its start: a serial UPS stand-in (the line recorded by socat -v),
- * a GSM modem stand-in and a GreenMail SMTP server. In name order, as some leave the UPS off.
+ * a GSM modem stand-in and a GreenMail SMTP server. In name order.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class MonitorActionsTest {
@@ -105,21 +104,6 @@ public class MonitorActionsTest {
         return String.join("\n", run.lines(file));
     }
 
-    /** A schedule (table 1500 off, 1600 test) of one entry, once, due in 4 s, for this UPS. */
-    static void schedule(int table) {
-        Calendar c = Calendar.getInstance();
-        c.add(Calendar.SECOND, 4);
-        int[] f = {Calendar.YEAR, Calendar.MONTH, Calendar.DAY_OF_MONTH, Calendar.HOUR_OF_DAY, Calendar.MINUTE, Calendar.SECOND};
-        for (int k = 0; k < 6; k++) {
-            set(table + 3 + k, c.get(f[k]) + (k == 1 ? 1 : 0), 0);
-        }
-        set(table + 2, 1, 0);
-        set(table + 10, 1, 0);
-        util.cclsetData(OS, table + (table == 1500 ? 12 : 13), -1, "LINE-INT," + port + ";", 0L, 0);
-        set(table + 1, 1, -1);
-        set(116, table == 1500 ? 3 : 5, -1);
-    }
-
     @Test
     public void acFailPastDelayShutsDownRestoreBeforeCancels() throws Exception {
         ups(809, 8);
@@ -171,36 +155,18 @@ public class MonitorActionsTest {
     }
 
     @Test
-    public void emptyRecipientListsSendNothingAndSaySo() throws Exception {
-        set(2106, 0, -1);
-        set(268, "");
-        set(316, 1, 16);
-        set(319, 1, 16);
-        int mails = mail.getReceivedMessages().length;
-        String sms = text("sms.log");
-        int logged = text("UPSPILOT.ERR").length();
+    public void pagerDialsOnEvent() throws Exception {
+        // an AC fail with the pager ticked pages its code 3 through the modem of slot 296
+        set(296, modem);
+        set(289, "95566");
+        set(290, "12345");
+        set(320, 1, 16);
         battery(true);
         battery(false);
-        waitFor("log lines", 20, () -> text("UPSPILOT.ERR").substring(logged).contains("SMS not sent: no receiver number")
-                && text("UPSPILOT.ERR").substring(logged).contains("E-mail not sent: no receiver address (AC Fail)"));
-        assertEquals(mails, mail.getReceivedMessages().length);
-        assertEquals(sms, text("sms.log"));
-    }
-
-    @Test
-    public void scheduledOffSendsOffAndOnCommand() throws Exception {
-        set(1511, 2, 0);
-        schedule(1500);
-        waitFor("off command", 20, () -> sent().contains("S.2R0002"));
-        run.waitEvent(22, "LINE-INT on port " + port);
-        assertEquals(0, util.cclgetDataInt(OS, 1501, -1, 0));
-    }
-
-    @Test
-    public void scheduledSelfTestSendsTestCommand() throws Exception {
-        schedule(1600);
-        waitFor("test command", 20, () -> sent().contains("\nT\\r"));
-        run.waitEvent(27, "LINE-INT on port " + port);
+        waitFor("page", 30, () -> text("sms.log").contains("PAGE T95566123453"));
+        set(320, 0, 16);
+        // the dialler hangs up and frees the port for the SMS test
+        Thread.sleep(3000);
     }
 
     @Test

@@ -90,7 +90,7 @@ public class ScheduleTest {
             assertEquals(now + 600000, threadTimer("schTestTime"));
 
             // due: the off command carries the on time, rounded to minutes, as R<min>; the
-            // one-shot entry is deleted and the next plan asked for
+            // one-shot entry logs no event, is deleted and the next plan asked for
             run.saveConfig("ttyS0", 0);
             util.cclsetUPSInfoData(OS, 502, -1, "LINE-INT", -1L, 0, 0, -1, 0);
             util.cclsetUPSInfoData(OS, 810, 30, "", -1L, 0, 0, -1, 0);
@@ -100,13 +100,18 @@ public class ScheduleTest {
             ScheduleOnOff.schOnTime = now + 150000;
             ScheduleOnOff.schOffUPSList = "LINE-INT,ttyS0;";
             ScheduleOnOff.dealSchedules(now);
-            assertEquals("[22]", MonitorRun.events().toString());
+            assertEquals("[]", MonitorRun.events().toString());
             assertEquals(12, util.cclgetDataIntExt(OS, 112, 0, 0, 0));
             assertEquals("S.5R0003", util.cclgetUPSInfoString(OS, 119, 0, 0, -1, 0));
             assertEquals(1, util.cclgetDataInt(OS, 1501, -1, 0));
             assertEquals(2, util.cclgetDataInt(OS, 1510, 0, 0));
             assertEquals(-1, ScheduleOnOff.offNumber);
             assertEquals(3, util.cclgetDataInt(OS, 116, -1, 0));
+            // the daily entry, now first, logs event 22 and stays
+            ScheduleOnOff.offNumber = 0;
+            ScheduleOnOff.dealSchedules(now);
+            assertEquals("[22]", MonitorRun.events().toString());
+            assertEquals(1, util.cclgetDataInt(OS, 1501, -1, 0));
         }
     }
 }

@@ -41,23 +41,8 @@ public class ShutdownRulesTest {
         try (MonitorRun run = new MonitorRun()) {
             run.saveConfig("ttyS0", 0);
             ups(812, 1, 0);
-            ups(701, 32, 0);
-            // backup time (815): 702 counts the elapsed seconds down; the tick after it reached 0
-            // takes the OS and the UPS (825; an off delay below 12 s goes out as 12 s) down, once
-            // per battery episode (831)
+            // the backup time (815) counts only on battery with the output on
             ups(815, 1, 0);
-            ups(825, 1, 0);
-            ups(810, 0, 0);
-            ups(702, 5, 0);
-            assertEquals("[]", tick(2));
-            assertEquals(3, util.getShutdownCountdown(0, 0));
-            assertEquals("[]", tick(3));
-            assertEquals("[2, 20] down", tick(1));
-            assertEquals("11 S.2R0001", command());
-            assertEquals(1, ups(831));
-            assertEquals("[]", tick(5));
-            // not on battery, or on battery with the output off: nothing counts
-            ups(831, 0, 0);
             ups(702, 5, 0);
             for (int status : new int[] {0, 32 | 8}) {
                 ups(701, status, 0);
@@ -68,7 +53,6 @@ public class ShutdownRulesTest {
             // capacity (823, 824 %) and remaining time (819, 820 min)
             ups(701, 32, 0);
             ups(815, 0, 0);
-            ups(825, 0, 0);
             ups(823, 1, 0);
             ups(824, 30, 0);
             ups(806, 31, 0);

@@ -157,9 +157,11 @@ public class DataServerTest {
         try (Install other = new Install()) {
             Process p = other.start("jalnono.jalnoNo");
             SimpleRMIInterface server = other.connect();
-            // a second server on the same port gives up
+            // a second server on the same port gives up: exit code -1 and a line in UPSPILOT.ERR
             Process second = other.start("jalnono.jalnoNo");
             assertTrue(second.waitFor(10, TimeUnit.SECONDS));
+            assertEquals(255, second.exitValue());
+            assertTrue(new String(Files.readAllBytes(other.file("UPSPILOT.ERR").toPath())).contains("jalnoNo exit because rmi port " + other.port));
             assertTrue(p.isAlive());
             assertEquals(0, server.checkMonitorRunning());
             server.RMIServerExit(OS);

@@ -122,6 +122,12 @@ public class ManagerTest {
         assertEquals(37, Variables.OutputLoadData);
         ups.println("in 207.5");
         waitFor("refresh", 4, () -> "207.5".equals(Variables.InputVoltStringR));
+        // communication lost: the view shows it and the zeroed readings without a new selection
+        String normal = Variables.UpsStatusData;
+        ups.println("silent on");
+        waitFor("loss shown", 20, () -> "0.0".equals(Variables.InputVoltStringR) && !normal.equals(Variables.UpsStatusData));
+        ups.println("silent off");
+        waitFor("readings back", 20, () -> "207.5".equals(Variables.InputVoltStringR) && normal.equals(Variables.UpsStatusData));
     }
 
     @Test

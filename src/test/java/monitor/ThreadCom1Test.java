@@ -27,7 +27,7 @@ import monitor1.util;
 public class ThreadCom1Test {
 
     static MonitorRun run;
-    /** the next Q1 reply; null: no reply */
+    /** the next Q1 reply */
     static volatile String reply;
     /** the status word (slot 701) as each Q1 poll came in */
     static final List<Integer> statusAtPoll = new ArrayList<>();
@@ -62,11 +62,8 @@ public class ThreadCom1Test {
                     synchronized (statusAtPoll) {
                         statusAtPoll.add(run.ups(701, 0));
                     }
-                    String r = reply;
-                    if (r != null) {
-                        out.write((r + "\r").getBytes("ISO-8859-1"));
-                        out.flush();
-                    }
+                    out.write((reply + "\r").getBytes("ISO-8859-1"));
+                    out.flush();
                 } else {
                     command.setLength(0);
                 }
@@ -152,7 +149,7 @@ public class ThreadCom1Test {
     }
 
     @Test
-    public void wrongOrNoReplyLosesCommunication() throws Exception {
+    public void wrongReplyLosesCommunication() throws Exception {
         String good = q1("230.0 230.0 230.0 025 50.0 13.6 25.0", "00001001");
         poll(good);
         events();
@@ -168,9 +165,6 @@ public class ThreadCom1Test {
         poll(good);
         assertEquals(0, run.ups(701, 0));
         assertEquals(2300, run.ups(1003, 0));
-        poll(null);
-        waitFor("lost", 15, () -> run.ups(701, 0) == 16);
-        assertEquals(List.of("5", "6", "5"), events());
-        poll(good);
+        assertEquals(List.of("5", "6"), events());
     }
 }

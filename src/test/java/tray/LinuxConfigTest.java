@@ -23,12 +23,13 @@ public class LinuxConfigTest {
         String java = System.getProperty("java.home") + "/bin/java -cp " + System.getProperty("java.class.path");
         Process p = new ProcessBuilder("unshare", "-m", "--propagation", "private", "sh", "-c",
                 "mount --bind " + f + " /etc/fstab && exec " + java + " linux.Config").inheritIO().start();
-        assumeTrue(p.waitFor() == 0);
+        assertEquals(0, p.waitFor());
         return Files.readAllLines(f);
     }
 
     @Test
     public void addsUsbfsLineOnlyWhereMissing() throws Exception {
+        assumeTrue("root".equals(System.getProperty("user.name")));
         byte[] real = Files.readAllBytes(Paths.get("/etc/fstab"));
         assertEquals(List.of("proc /proc proc defaults 0 0", "usbfs    /proc/bus/usb    usbfs    defaults  0  0"),
                 config("proc /proc proc defaults 0 0\n"));

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.PrintWriter;
 import java.net.Socket;
+import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
@@ -32,6 +33,8 @@ public class HidMonitorTest {
                     return false;
                 }
             });
+            // the scan's list needs the debug switch on
+            Files.writeString(run.install.file("debugMonitor.txt").toPath(), "1\n");
             assertTrue(run.install.start("monitor1.usb.hid.HidDataSet").waitFor(20, TimeUnit.SECONDS));
             assertTrue(run.lines("MonitorDebugOutput.txt").stream().anyMatch(l -> l.endsWith("readFromUsb read, vendorId=1754,serialNo=HIDUPS0001")));
 

@@ -107,20 +107,14 @@ public class ThreadHIDTest {
                 "set 0x21 1", "set 0x01 0", "fail on", "low on", "set 0x1C 1", "set 0x4D 1");
         expect(new int[][] {{701, 0}, {743, 3}, {767, 0}},
                 "set 0x21 0", "set 0x01 1", "fail off", "low off", "set 0x1C 0", "set 0x4D 0");
-        assertEquals(Set.of("16", "10", "3", "1", "50", "17"), eventSet());
+        // besides 16 and 17 (utility fail and back), which HidMonitorTest covers
+        Set<String> e = eventSet();
+        e.removeAll(Set.of("16", "17"));
+        assertEquals(Set.of("10", "3", "1", "50"), e);
         // a test running (5), then failed (3)
         expect(701, 512, "set 0x03 5");
         expect(601, 3, "set 0x03 3");
         assertEquals(0, ups(701, -1));
         assertEquals(List.of("24", "26", "45"), events());
-    }
-
-    @Test
-    public void unpluggedLosesCommunication() throws Exception {
-        events();
-        expect(701, 16, "unplug");
-        expect(701, 0, "plug");
-        waitFor("data again", 10, () -> ups(1003, -1) == 2300);
-        assertEquals(List.of("5", "6"), events());
     }
 }

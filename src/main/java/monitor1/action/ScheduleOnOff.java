@@ -140,9 +140,9 @@ public class ScheduleOnOff{
                 posIndex=sDownUPSList.indexOf(';',i);
                 continue;
               }
-              // The value written depends on the schedule's frequency setting: 1 writes 22 and 3
-              // writes 23. Any other frequency writes nothing before the shutdown calls.
-              if(freq==1)
+              // The value written depends on the schedule's frequency setting: 2 (daily) writes 22
+              // and 3 (weekly) writes 23. Any other frequency writes nothing before the shutdown calls.
+              if(freq==2)
               {
                 util.cclsetUPSInfoData(Monitor1.osName,138,22,"",-1, portNo,upsNo,-1,0);
               }

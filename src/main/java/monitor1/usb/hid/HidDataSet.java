@@ -93,8 +93,8 @@ public class HidDataSet {
 	}
 	
 	public static void main(String[] args) {
-		// the scan is listed only through Debug.out, which writes nothing while debugging is off
-		Debug.debug = true;
+		// the scan is listed only through Debug.out, which writes only with debugMonitor.txt's switch on
+		Debug.readDebugFlag();
 		HidDataSet datas = new HidDataSet();
 		datas.readFromUsb();
 	}
