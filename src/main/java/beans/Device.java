@@ -110,9 +110,9 @@ public class Device implements Serializable{
     public int getCmcAddrInt() {
         int cmcA;
         try{
-            // Reads cmcAddr as decimal although setCmcAddrInt writes it as hex, so "0A" gives -1
-            // and "10" gives 10, not 16.
-            cmcA = Integer.valueOf(this.cmcAddr);
+            // Reads cmcAddr as hex, matching setCmcAddrInt, so "0A" gives 10
+            // and "10" gives 16.
+            cmcA = Integer.valueOf(this.cmcAddr, 16);
         }catch (Exception e) {
             cmcA = -1;
         }
@@ -172,7 +172,7 @@ public class Device implements Serializable{
 
     public int hashCode(){
 		// Combines position with the parsed address, e.g. IndexPoint hash 7 and cmcAddr "12" give
-		// 712.
+		// 718.
 		return (this.indexPoint.hashCode() * 100) + getCmcAddrInt();
     }
 
