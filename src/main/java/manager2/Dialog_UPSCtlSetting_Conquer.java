@@ -83,10 +83,10 @@ public class Dialog_UPSCtlSetting_Conquer extends Dialog_CtlBase {
             send("FS" + value, SProtsantak1.SET_OUTFRE);
         value = value(jComboBoxVoltHigh);
         if (change(716, value))
-            send("VHLS" + value, SProtsantak1.SET_VHLS);
+            send("VHLS" + twoDigits(value), SProtsantak1.SET_VHLS);
         value = value(jComboBoxVoltLow);
         if (change(715, value))
-            send("VLLS" + value, SProtsantak1.SET_VLLS);
+            send("VLLS" + twoDigits(value), SProtsantak1.SET_VLLS);
         saveAgentCFG();
         cancel();
     }
