@@ -4368,9 +4368,9 @@ public class Manager2 implements Runnable  {
         selCabinetSelect = 0;
 
 
-        // The entry index it returns is ignored, so entryIndex stays 0 when the protocol is looked
+        // The entry index it returns is stored in entryIndex and used when the protocol is looked
         // up below.
-        mautil.getEntryIndex(viewBuffer, obj.getIP());
+        entryIndex = mautil.getEntryIndex(viewBuffer, obj.getIP());
 
         // Protocol is static. Other branches of the selection handler and updateToolBar read the
         // value stored here.
@@ -6448,10 +6448,9 @@ public class Manager2 implements Runnable  {
                             upsName[i][j] = mautil.getUPSName( 0, -1, iPortIndex[i], j );
 		     	           	iProtocol[i][j] = mautil.magetDataIntExt( osName, 2205, iPortIndex[i], 0, j);
 							
-							// For protocol 21, only extStatus is set here, and the next line
-							// overwrites it. iUPSStatus therefore stays 0 for that protocol.
+							// For protocol 21, the status is read from 765 instead of 701.
 							if(iProtocol[i][j] == 21)
-							    extStatus[i][j] = mautil.magetUPSInfoInt(osName, 765, iPortIndex[i], j, -1, 0);
+							    iUPSStatus[i][j] = mautil.magetUPSInfoInt(osName, 765, iPortIndex[i], j, -1, 0);
 							else
                               iUPSStatus[i][j] = mautil.magetUPSInfoInt(osName, 701, iPortIndex[i], j, -1, 0);
                             extStatus[i][j] = mautil.magetUPSInfoInt(osName, 767, iPortIndex[i], j, -1, 0);                           
