@@ -120,7 +120,7 @@ public class mautil
 			// Code 21 joins the command into one string because rt.exec(String) splits it on
 			// whitespace, so a path containing spaces would be split apart.
 			cmdArray[0] = "java -cp " + getPath(Manager2.osName);
-			cmdArray[0] = cmdArray[0] + "Application.jar jalnono.jalnoNo";
+			cmdArray[0] = cmdArray[0] + System.getProperty("file.separator") + "Application.jar jalnono.jalnoNo";
 			break;
 		case 12:
 			break;
@@ -1875,9 +1875,10 @@ public class mautil
 		    }	
 		    sIP = Manager2.localHostAddress;	
 		    if (tmpString1.indexOf(sIP) == -1) {
-			masetData(Manager2.osName, 1925, -1, sIP, 0, 0);
+			masetData(Manager2.osName, 1925, -1, sIP, bcastNo, 0);
 			String tmpString = getBcastIP(sIP, "255.255.255.0");
-			masetData(Manager2.osName, 1927, -1, tmpString, 0, 0);
+			masetData(Manager2.osName, 1927, -1, tmpString, bcastNo, 0);
+			bcastNo++;
 		    }	
 		    masetData(Manager2.osName, 1926, bcastNo, "", -1, 0); 	
 		    in.close();
