@@ -66,6 +66,7 @@ public class replySNMPMgr implements  SnmpClient, Runnable
     
     //多线程定时器
     static replySNMPMgr snmpSmart = null;
+    static Thread snmpThread = null;
     public static void start()
     {
         SNMPMgr.replySession = new SnmpSession(SNMPMgr.api);
@@ -80,7 +81,8 @@ public class replySNMPMgr implements  SnmpClient, Runnable
         }	catch(SnmpException e)	{}
 
         snmpSmart = new replySNMPMgr();
-        (new Thread(snmpSmart)).start();
+        snmpThread = new Thread(snmpSmart);
+        snmpThread.start();
     }
 
 
@@ -88,8 +90,8 @@ public class replySNMPMgr implements  SnmpClient, Runnable
     {
     	if(snmpSmart != null)
     	{
-			(new Thread(snmpSmart)).stop();
 			snmpSmart = null;
+			snmpThread.interrupt();
     	}
     }
 
@@ -306,7 +308,7 @@ public class replySNMPMgr implements  SnmpClient, Runnable
   
   public void run() 
   {		 
-      while( true ) 
+      while( snmpSmart == this ) 
       { 	 
            try
            {
@@ -1029,8 +1031,10 @@ public class replySNMPMgr implements  SnmpClient, Runnable
         }
         // Steps back to the last entry that sorted before the requested OID.
         i--;
-        tmpString = (String)SSNMPMibClass.Sinetec1Mibs[i][0];
-        if(SSNMPMibClass.Sinetec1Mibs[i][2].equals("1")) {
+        if(i >= 0) tmpString = (String)SSNMPMibClass.Sinetec1Mibs[i][0];
+        if(i < 0) {
+            returnInt = -1;
+        } else if(SSNMPMibClass.Sinetec1Mibs[i][2].equals("1")) {
             SNMPMgr.dataOID = (String)SSNMPMibClass.Sinetec1Mibs[i][0];
             if(oid.startsWith(tmpString)) {
                 tmpString2 = oid.substring(oid.lastIndexOf(".")+1, oid.length());
