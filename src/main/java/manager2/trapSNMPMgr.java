@@ -274,8 +274,7 @@ public class trapSNMPMgr implements SnmpClient, Runnable {
                 if (agent != null) {
                     sIPAddress = agent.getIpAddress();
                     if (sIPAddress != null) {
-                        if (sIPAddress.indexOf(sutil.getIpFromPdu(pdu)) != -1 ||
-                            sIPAddress.equals(sutil.getIpFromPdu(pdu))) {
+                        if (sIPAddress.equals(sutil.getIpFromPdu(pdu))) {
                             agent.setLostCounter(0);
                             agent.setRemoteAgentNetworkLost(false);
                             if (hide == 1) {
