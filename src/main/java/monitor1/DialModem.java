@@ -68,6 +68,9 @@ public class DialModem extends Thread implements SerialPortEventListener {
             }
         } catch (Exception e) {
             Debug.out("DialModem: " + e);
+            if (modemPort != null) {
+                closeSerialPort();
+            }
         }
         util.dialmodem = null;
     }
