@@ -440,6 +440,7 @@ public class EmailUtil
       }
       else if( encryption == 2)  {
                                props.setProperty("mail.smtp.starttls.enable","true");
+                               props.setProperty("mail.smtp.starttls.required","true");
                               }
                          //ssl or tls
       SimpleAuthenticator auth = new SimpleAuthenticator(userName,Password);
