@@ -47,6 +47,7 @@ int useTimer = 0;
  */
 static int Secs = 0;
 static Thread timer;
+private Thread ownTimer;
 //keeps redraws of several dialogs from overlapping
 static int schDialogFlag = 0;
 
@@ -74,7 +75,7 @@ static int schDialogFlag = 0;
 	jTextPane2.setText(dateString);
 	if(timer != null)
 	    timer.stop();
-	timer = new Thread(this);
+	timer = ownTimer = new Thread(this);
 	timer.start();
     }
 
@@ -158,8 +159,11 @@ static int schDialogFlag = 0;
 		super.processWindowEvent(e);
 		if (e.getID() == WindowEvent.WINDOW_CLOSING)
 	    {
-			timer.stop();
-			timer = null;
+			if(timer != null && timer == ownTimer)
+			{
+				timer.stop();
+				timer = null;
+			}
 	    	dispose();
 	    }
 	}
@@ -171,8 +175,11 @@ static int schDialogFlag = 0;
 	 */
 	void okButton_actionPerformed(ActionEvent e)
 	{
-		timer.stop();
-		timer=null;
+		if(timer != null && timer == ownTimer)
+		{
+			timer.stop();
+			timer=null;
+		}
 		dispose();
 	}
 
