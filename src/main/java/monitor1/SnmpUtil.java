@@ -1,12 +1,9 @@
 package monitor1;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Locale;
 import java.util.MissingResourceException;
 import java.util.ResourceBundle;
 
-import monitor1.snmp.SNMPEvent;
 import monitor1.snmpm.RmiTool;
 
 /**
@@ -14,7 +11,6 @@ import monitor1.snmpm.RmiTool;
  * numeric id through util and the server object.
  */
 public class SnmpUtil {	
-    private static List snmpEvents = new ArrayList();
 	static public String filterMenuMnemonic(String resourceMenuName,char newMnemonic) {
 		String returnString;
 		
@@ -185,6 +181,7 @@ public class SnmpUtil {
 		return index;	
 	}	
 	public void cclWriteSNMPEvent(String sIP,int nEventID){
-		snmpEvents.add(new SNMPEvent(sIP, nEventID));
+		int index = getSNMPDeviceIndex(sIP);
+		if(index >= 0) writeSnmpLastEvent(nEventID, index);
 	}
 }
