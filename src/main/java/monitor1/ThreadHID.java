@@ -735,10 +735,10 @@ public class ThreadHID extends ThreadCom1 {
             int index = messageString.indexOf(';');
             if (index != -1) {
               //S0.25R0;KS=4
-              timeString = messageString.substring(second + 1,second + 5);
+              timeString = messageString.substring(second + 1,index);
               delayOn = (int) Math.rint(Double.parseDouble(timeString));
-              outletIndex = Integer.parseInt(messageString.substring(second +
-                  6,index));
+              outletIndex = Integer.parseInt(messageString.substring(
+                  messageString.indexOf('=', index) + 1));
             }
             else {
               timeString = messageString.substring(second + 1,messageString.length());
