@@ -839,7 +839,7 @@ public class UpsProt {
         readTime[155]=300;
         maxReplyLength[155]=3;
         commandMode[155]=0   ;
-    command[156]="SI?,";  //    Sinusoidal Input
+    command[156]="SI?";  //    Sinusoidal Input
         readTime[156]=300;
         maxReplyLength[156]=3;
         commandMode[156]=0;
