@@ -51,6 +51,7 @@ public class WarnDialog extends JDialog implements Runnable
     int useTimer;   // If useTimer = 1, enabling timer
 
     public static Thread timer = null;
+    private Thread ownTimer;
     static int warnDialogFlag = 0;
 
     /**
@@ -111,7 +112,7 @@ public class WarnDialog extends JDialog implements Runnable
             {
                 timer.stop();
             }
-            timer = new Thread(this);
+            timer = ownTimer = new Thread(this);
             timer.start();
         }
     private void jbInit(String msg) throws Exception
@@ -183,17 +184,23 @@ public class WarnDialog extends JDialog implements Runnable
     {
         if(e.getID() == WindowEvent.WINDOW_CLOSING)
         {
-            // Closing by button or window both stop and null the shared timer. A second close
-            // would then find timer null.
-            timer.stop();
-            timer = null;
+            // Closing by button or window both stop and null the shared timer while it is still
+            // this dialog's, so closing an older dialog leaves a newer one's countdown running.
+            if(timer != null && timer == ownTimer)
+            {
+                timer.stop();
+                timer = null;
+            }
             dispose();
         }
     }
     void okButton_actionPerformed(ActionEvent e)
     {
-        timer.stop();
-        timer = null;
+        if(timer != null && timer == ownTimer)
+        {
+            timer.stop();
+            timer = null;
+        }
         dispose();
     }
     public void run()
