@@ -52,6 +52,7 @@ public class WarnDialogSnmp extends JDialog implements Runnable{
   private int portIndex = 0;
   private int upsIndex = 0;
   private int level = 0;
+  private Thread ownTimer;
     static Class manager2Class;
 
     public WarnDialogSnmp(String msg,int timerMode, int upDown, int secs , String eventTime, int level)
@@ -109,7 +110,7 @@ public class WarnDialogSnmp extends JDialog implements Runnable{
     {
       timer.stop();
     }
-    timer = new Thread(this);
+    timer = ownTimer = new Thread(this);
     timer.start();
   }
 
@@ -194,18 +195,18 @@ public class WarnDialogSnmp extends JDialog implements Runnable{
   {
     if (e.getID() == WindowEvent.WINDOW_CLOSING)
     {
-      if (timer!=null)
+      if (timer!=null && timer==ownTimer)
       {
         timer.stop();
+        timer = null;
       }
-      timer = null;
       dispose();
     }
   }
 
   void okButton_actionPerformed()
   {
-    if (timer!=null)
+    if (timer!=null && timer==ownTimer)
     {
       timer.stop();
       timer = null;
