@@ -77,6 +77,11 @@ public class ShutdownRulesTest {
             util.cclsetDataIntExt(OS, 2204, 0, 10, 0, 0);
             assertEquals("[208]", tick(1));
             assertEquals("11 S02,0A", command());
+            // 59 s rounds up to a whole minute, not to ".10" (a tenth of one)
+            ups(831, 0, 0);
+            ups(810, 59, 0);
+            assertEquals("[208]", tick(1));
+            assertEquals("11 S01,0A", command());
         }
     }
 

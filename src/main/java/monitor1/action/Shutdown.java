@@ -89,11 +89,15 @@ public class Shutdown {
       }
     }
     else {
-      // Below 60 seconds the delay is sent as a tenth of a minute after a dot. For example, 30 s
+      // Below 60 seconds the delay is sent as a tenth of a minute after a dot, unless it rounds up
+      // to a whole minute, which is sent as "01". For example, 30 s
       // gives 0.5 min, then (0.55*10) truncates to 5, giving ".5"; 12 s gives 0.2 min, which
       // becomes ".2".
       tmpInt1 = (int)((tmpFloat+0.05)*10);
-      tmpString = "." + String.valueOf( tmpInt1 ) ;
+      if( tmpInt1 >= 10 )
+        tmpString = "01";
+      else
+        tmpString = "." + String.valueOf( tmpInt1 ) ;
     }
 
     String ups_wakeup_time = tmpString;
