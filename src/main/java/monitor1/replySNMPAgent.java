@@ -550,8 +550,10 @@ public class replySNMPAgent implements SnmpClient{
             tmpString=tmpString+".";
         }
         // This steps back to the last row that sorted before the OID. If the very first row
-        // already stopped the loop, mibRow becomes -1 and the next array access throws.
+        // already stopped the loop, mibRow becomes -1 and the Sinetec1 rows are skipped.
         mibRow=mibRow-1;
+        if (mibRow>=0)
+        {
         // The third column "1" marks a table row. Its command number is the one kept from the
         // loop, and the instance index comes from the request's last OID component.
         tmpString=(String)SSNMPMibClass.Sinetec1Mibs[mibRow][0];
@@ -596,6 +598,7 @@ public class replySNMPAgent implements SnmpClient{
             // the RFC1628 table.
             if (returnInt==0) returnInt=-1;
         }       
+        }
         // If no Sinetec1 command number was found, the RFC1628Mibs table is searched instead. That
         // table also needs a terminating "mibEnd" row.
         if (returnInt==-1)
@@ -604,23 +607,27 @@ public class replySNMPAgent implements SnmpClient{
             mibRow=0;
             tmpString=(String)SSNMPMibClass.RFC1628Mibs[mibRow][0];
             tmpString=tmpString+".";
-            // Unlike the Sinetec1 walk, this loop continues while the request sorts at or before
-            // each row. It therefore only runs from row 0 while the OID is not past it, and exits
-            // at once for any OID greater than the first row plus ".".
-            while (!( (tmpString.startsWith("mibEnd")) ) && (oid.compareTo(tmpString)<=0))
+            // Like the Sinetec1 walk, this loop passes the rows the request sorts after. The first
+            // row it does not sort after is the next object, answered as instance 0; past the last
+            // row there is none.
+            while (!( (tmpString.startsWith("mibEnd")) ) && (oid.compareTo(tmpString)>0))
             {
-                try
-                {
-                    returnInt=Integer.parseInt(SSNMPMibClass.RFC1628Mibs[mibRow][1].toString());
-                }catch(NumberFormatException e) { returnInt=-1; }
                 mibRow++;
                 tmpString=(String)SSNMPMibClass.RFC1628Mibs[mibRow][0];
                 tmpString=tmpString+".";
             }            
+            if (!tmpString.startsWith("mibEnd"))
+            {
+                SNMPAgent.dataOID=(String)SSNMPMibClass.RFC1628Mibs[mibRow][0];
+                SNMPAgent.dataIndex=0;
+                try
+                {
+                    returnInt=Integer.parseInt(SSNMPMibClass.RFC1628Mibs[mibRow][1].toString());
+                }catch(NumberFormatException e) { returnInt=-1; }
+            }
         }
         // A return of -1 means no command number could be resolved. Any other value is meant for
-        // getCommandNoData. The dataOID and dataIndex fields of SNMPAgent are set as side effects
-        // in the Sinetec1 branch only.
+        // getCommandNoData. The dataOID and dataIndex fields of SNMPAgent are set as side effects.
         return returnInt;
     }
     /**
@@ -3330,6 +3337,7 @@ public class replySNMPAgent implements SnmpClient{
 		String TmpString = "";
 		
 		TmpString = util.cclgetDataString(Monitor1.osName,269,-1,0);
+		TmpString = "CCLCCL";
 
 		SNMPAgent.dataString = TmpString;
 		SNMPAgent.dataType = "STRING";
@@ -6178,11 +6186,11 @@ public void setsusUPSCtlPara(String setDataString,int protIndex,int devNum,int P
        else if (setDataString.startsWith("FR"))  cmd = 68;
        else if (setDataString.startsWith("FT"))  cmd = 85;
        else if (setDataString.startsWith("FM"))  cmd = 86;
-       else if (setDataString.startsWith("SI"))  cmd = 69;
        else if (setDataString.startsWith("SMHLS"))  cmd = 71;
        else if (setDataString.startsWith("SMLLS"))  cmd = 72;
        else if (setDataString.startsWith("SIHLS"))  cmd = 73;
        else if (setDataString.startsWith("SILLS"))  cmd = 74;
+       else if (setDataString.startsWith("SI"))  cmd = 69;
        else if (setDataString.startsWith("SOP"))  cmd = 70;
        else if (setDataString.startsWith("CLS"))  cmd = 78;
        else if (setDataString.startsWith("OVS"))  cmd = 79;

@@ -57,6 +57,21 @@ public class OidTableTest {
         assertEquals(-1, agent.getNextCommandNo(t[last][0] + ".0"));
     }
 
+    /** GETNEXT in the RFC 1628 table answers the next row's instance 0; past the last row, nothing. */
+    @Test
+    public void getNextWalksTheRfc1628Table() throws Exception {
+        replySNMPAgent agent = new replySNMPAgent();
+        Object[][] t = SSNMPMibClass.RFC1628Mibs;
+        String oid = ".1.3.6.1.2.1.33";
+        for (int i = 0; i < t.length - 1; i++) {
+            assertEquals(oid, Integer.parseInt(t[i][1].toString()), agent.getNextCommandNo(oid));
+            assertEquals(oid, t[i][0], agentField("dataOID"));
+            assertEquals(0, agentField("dataIndex"));
+            oid = t[i][0] + ".0";
+        }
+        assertEquals(-1, agent.getNextCommandNo(oid));
+    }
+
     /** SNMPAgent.dataOID / dataIndex: where getNextCommandNo leaves the OID it answers */
     static Object agentField(String name) throws Exception {
         java.lang.reflect.Field f = Class.forName("monitor1.SNMPAgent").getDeclaredField(name);
