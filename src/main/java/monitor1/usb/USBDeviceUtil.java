@@ -77,6 +77,9 @@ public class USBDeviceUtil {
 				}
 			}
 			// Serial numbers are cut to at most 28 characters before they are stored.
+			if(serial == null){
+				serial = "";
+			}
 			if(serial != null&&  serial.length()> 28){
 				 serial=  serial.substring(0,28);
 			}
@@ -486,6 +489,7 @@ public class USBDeviceUtil {
 		if(usbThreads.size() < MAX_USB_NUMBER){
 			tb = new ThreadUSB(222,USB_PORT_INDEX,dev,usbThreads.size());
 			usbThreads.add(tb);
+			usbList.add(new Long(dev));
 			tb.autoSearch = 1;
 			tb.start();
 		}
