@@ -83,7 +83,7 @@ public class util {
                 break;
             case 21:
                 cmdArray[0] = "java -cp " + System.getProperty("user.dir");
-                cmdArray[0] = cmdArray[0] + "Application.jar jalnono.jalnoNo";
+                cmdArray[0] = cmdArray[0] + System.getProperty("file.separator") + "Application.jar jalnono.jalnoNo";
                 break;
             default:
                 cmdArray[0] = "./jalnoNo";
@@ -138,6 +138,9 @@ public class util {
             LineNumberReader lnr = new LineNumberReader(isr);
             try {
                 cclReturn = lnr.readLine();
+                if (cclReturn == null) {
+                    cclReturn = "";
+                }
                 int first = cclReturn.indexOf("=");
                 int second = cclReturn.indexOf(".");
                 if (first != -1 && second != -1) {
@@ -256,6 +259,9 @@ public class util {
             LineNumberReader lnr = new LineNumberReader(isr);
             try {
                 cclReturn = lnr.readLine();
+                if (cclReturn == null) {
+                    cclReturn = "";
+                }
                 int first = cclReturn.indexOf("=");
                 int second = cclReturn.indexOf(".");
                 if (first != -1 && second != -1) {
@@ -3288,7 +3294,7 @@ public class util {
             while ((c = in.read()) != -1) {
                 resp += (char) c;
             }
-            if (resp.length() > 0 && resp.length() < 20) {
+            if (resp.length() > 0 && resp.length() <= fileString.length() + 1) {
                 if (resp.indexOf(fileString) == 0) {
                     return (true);
                 }
@@ -3610,7 +3616,7 @@ public class util {
                 break;
             case 21:
                 cmdArray[0] = "java -cp " + System.getProperty("user.dir");
-                cmdArray[0] = cmdArray[0] + "Application.jar monitor1.Monitor1";
+                cmdArray[0] = cmdArray[0] + System.getProperty("file.separator") + "Application.jar monitor1.Monitor1";
                 break;
             default:
                 cmdArray[0] = "./Agent";

@@ -14,6 +14,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import jalnono.SimpleRMIInterface;
+import monitor.MonitorRun;
 import monitor1.Monitor1;
 import monitor1.util;
 import testsupport.Install;
@@ -166,6 +167,18 @@ public class DataServerTest {
             assertEquals(0, server.checkMonitorRunning());
             server.RMIServerExit(OS);
             assertTrue(p.waitFor(10, TimeUnit.SECONDS));
+        }
+    }
+
+    /** An empty portConfig.rmi: the data server and the monitor both take the default port 2099. */
+    @Test
+    public void emptyPortConfigMeansTheDefaultPort() throws Exception {
+        try (Install other = new Install()) {
+            Files.writeString(other.file("portConfig.rmi").toPath(), "");
+            other.start("jalnono.jalnoNo");
+            SimpleRMIInterface server = Install.connect(2099);
+            other.start("monitor1.Monitor1");
+            MonitorRun.waitFor("monitor on port 2099", 30, () -> server.checkMonitorRunning() == 1);
         }
     }
 }

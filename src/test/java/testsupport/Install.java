@@ -66,6 +66,11 @@ public class Install implements AutoCloseable {
     }
 
     public SimpleRMIInterface connect() throws Exception {
+        return connect(port);
+    }
+
+    /** The data server on this port of 127.0.0.1, once it answers. */
+    public static SimpleRMIInterface connect(int port) throws Exception {
         Exception last = null;
         for (int i = 0; i < 100; i++) {
             try {
