@@ -88,13 +88,14 @@ public class UpsTools{
 	// return remain charge (100%-0%)
 	public int GetBatteryReMainCharge(int BatteryVolt, int ConfigBattVolt)
 	{
-		// ConfigBattVolt of 0 makes the span 0 and the division below throws, since this method
-		// has no guard like GetBatteryRemainTime.
+		// ConfigBattVolt of 0 makes the span 0, which is reported as 0% charge.
 		int MIN_BATXX_VOLTAGE = MIN_BAT12_VOLTAGE * ConfigBattVolt / 120;
 		int MAX_BATXX_VOLTAGE = MAX_BAT12_VOLTAGE * ConfigBattVolt / 120;
 		int DIFF_BATXX_VOLTAGE = 	MAX_BATXX_VOLTAGE - MIN_BATXX_VOLTAGE;		
 
 		int cclReturn = 0;
+		if (DIFF_BATXX_VOLTAGE == 0)
+			return cclReturn;
 		// Adds half the span before dividing to round to the nearest percent, e.g. 12 V config
 		// (min 104, span 26) with BatteryVolt 117: (1300 + 13)/26 = 50%.
 		cclReturn =  ( 100 * (BatteryVolt - MIN_BATXX_VOLTAGE) + DIFF_BATXX_VOLTAGE/2 )/ DIFF_BATXX_VOLTAGE;
