@@ -192,14 +192,15 @@ public class LogClass
 		}
 		catch(FileNotFoundException fnfe)
 		{
+			return;
 		}
 		catch(IOException e)  
 		{ 	
-			
+			return;
 		}    
 
 	    // The original is deleted before the rename, because renameTo can fail when the target
-	    // still exists. This step runs whether or not the copy above completed.
+	    // still exists. This step runs only when the copy above completed.
 	    orgfile.delete();
 	    tmpfile.renameTo(orgfile);	
    	}
@@ -292,14 +293,15 @@ public class LogClass
 		}
 		catch(FileNotFoundException fnfe)
 		{
+			return;
 		}
 		catch(IOException e)  
 		{ 	
-			
+			return;
 		}    
 
-	    // Deleting first lets renameTo replace the original; this runs even if the copy above
-	    // threw.
+	    // Deleting first lets renameTo replace the original; this runs only if the copy above
+	    // did not throw.
 	    orgfile.delete();
 	    tmpfile.renameTo(orgfile);	
    	}
