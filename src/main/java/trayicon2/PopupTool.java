@@ -74,7 +74,7 @@ class PopupTool
 			} catch (Exception e) {	}
 
 			try {
-				resTrayicon = ResourceBundle.getBundle ( "pelrenex.ExMessage" , currentLocale) ;
+				resTrayicon = ResourceBundle.getBundle ( "pelrenex.ExMessage" , currentLocale != null ? currentLocale : Locale.getDefault() ) ;
 			} catch (MissingResourceException mre) {	System.out.println (mre.toString());	}
 		}
 		// Any parse or UI exception is swallowed; the dialog shown (null if none) is handed back so
