@@ -38,7 +38,7 @@ import manager2.Manager2;
 import testsupport.Install;
 
 /**
- * Issue 11: each settings dialog as the manager opens it (owner Manager2.f, local view of port 0,
+ * Each settings dialog as the manager opens it (owner Manager2.f, local view of port 0,
  * UPS 0, administrator) on a data server: it shows the slots, OK writes the changed ones, a value
  * out of range is refused with a message and Cancel writes nothing.
  */

@@ -42,7 +42,7 @@ import monitor1.Monitor1;
 import monitor1.util;
 
 /**
- * Issue 12: the control dialogs send through the monitor to the serial UPS stand-in (its line
+ * The control dialogs send through the monitor to the serial UPS stand-in (its line
  * recorded by socat -v). In name order: the schedules leave the UPS off.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)

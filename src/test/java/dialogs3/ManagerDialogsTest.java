@@ -41,7 +41,7 @@ import monitor1.snmpm.ConfigImp;
 import monitor1.util;
 import testsupport.Install;
 
-/** Issue 13: the log, administrator, agent and SNMP card dialogs in a started manager. */
+/** The log, administrator, agent and SNMP card dialogs in a started manager. */
 public class ManagerDialogsTest {
 
     static MonitorRun run;

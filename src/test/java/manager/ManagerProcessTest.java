@@ -12,7 +12,7 @@ import org.junit.Test;
 import jalnono.SimpleRMIInterface;
 import testsupport.Install;
 
-/** Issue 10: the manager's start and exit as a program in its install folder. */
+/** The manager's start and exit as a program in its install folder. */
 public class ManagerProcessTest {
 
     static final int OS = privozo.sutil.getosName();

@@ -44,7 +44,7 @@ import monitor.MonitorRun;
 import monitor1.util;
 
 /**
- * Issue 10: the manager started in this JVM on a monitor that polls two serial UPS stand-ins (a
+ * The manager started in this JVM on a monitor that polls two serial UPS stand-ins (a
  * line-interactive one on port 0, an on-line one on port 1).
  */
 public class ManagerTest {
