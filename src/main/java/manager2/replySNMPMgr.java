@@ -2071,7 +2071,7 @@ public class replySNMPMgr implements  SnmpClient, Runnable
 			tmpInt = 0;
 		else if (tmpInt > 200)
 			tmpInt = 200;
-		mautil.masetData(Manager2.osName, 219, tmpInt, "", -1, remoteBuffer);
+		mautil.masetData(Manager2.osName, 221, tmpInt, "", -1, remoteBuffer);
 	}
 
 	public void setsusSystemDownType(String setDataString, int remoteProtocol, int remoteBuffer) {

@@ -68,7 +68,7 @@ public class replySNMPAgent implements SnmpClient{
 			new IPv6MuticastThread();//接收组播信息
 	}
 	public boolean authenticate(SnmpPDU pdu,String community){
-		return true;
+		return getGeneralCommunity(sutil.getIpFromPdu(pdu), 0).equals(community);
 	}
 	public boolean callback(SnmpSession session, SnmpPDU pdu, int requestID){
 		int index=0;
@@ -2042,7 +2042,7 @@ public class replySNMPAgent implements SnmpClient{
         int tmpInt = 0;
         String tmpString = "";
 
-        tmpInt = util.cclgetDataInt(Monitor1.osName, 219, -1, 0);
+        tmpInt = util.cclgetDataInt(Monitor1.osName, 221, -1, 0);
 
         SNMPAgent.dataString = String.valueOf(tmpInt);
         SNMPAgent.dataType = "INTEGER";
@@ -5120,7 +5120,7 @@ public void funString(int index,int sPort,int sAddress){
         }
 
         // set it here
-        util.cclsetData(Monitor1.osName, 219, tmpInt,
+        util.cclsetData(Monitor1.osName, 221, tmpInt,
                 "", -1, remoteBuffer);
 
         return;

@@ -2,6 +2,7 @@ package snmp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
@@ -79,10 +80,14 @@ public class AgentTest {
 
     /** One SNMPv1 request to the agent on host; null when it does not answer. */
     static PDU request(String host, int type, VariableBinding... vbs) throws Exception {
+        return request(host, "public", type, vbs);
+    }
+
+    static PDU request(String host, String community, int type, VariableBinding... vbs) throws Exception {
         Snmp snmp = new Snmp(new DefaultUdpTransportMapping());
         try {
             snmp.listen();
-            CommunityTarget<UdpAddress> target = new CommunityTarget<UdpAddress>(new UdpAddress(host + "/2199"), new OctetString("public"));
+            CommunityTarget<UdpAddress> target = new CommunityTarget<UdpAddress>(new UdpAddress(host + "/2199"), new OctetString(community));
             target.setVersion(SnmpConstants.version1);
             target.setTimeout(2000);
             target.setRetries(0);
@@ -121,6 +126,8 @@ public class AgentTest {
         assertTrue(cfg.lastModified() > 0);
         request(PDU.SET, vb(PRIVATE + "1.8.0", "5"));
         assertEquals(600, agentServer.getDataInt(OS, 212, -1, 0));
+        assertNull(request("127.0.0.1", "private", PDU.SET, vb(PRIVATE + "1.8.0", "321")));
+        assertEquals(600, agentServer.getDataInt(OS, 212, -1, 0));
     }
 
     static void setStatic(Class<?> c, String name, Object value) throws Exception {
@@ -141,6 +148,12 @@ public class AgentTest {
         masnmputil.magetRemoteGroupData(SSNMPAgentClass.GROUP_EMAIL, 0, 0);
         assertEquals("smtp.agent.test", localServer.getDataString(OS, 216, -1, 1));
         assertEquals("", localServer.getDataString(OS, 216, -1, 0));
+        // the remote-down task number (402) and the SMTP encryption (222) keep their own slots
+        agentServer.setData(OS, 219, 2, "", -1, 0);
+        request(PDU.SET, vb(PRIVATE + "4.3.0", "7"));
+        assertEquals(2, agentServer.getDataInt(OS, 219, -1, 0));
+        masnmputil.magetRemoteGroupData(new int[] {218, 49, 82}, 0, 0);
+        assertEquals(2, localServer.getDataInt(OS, 219, -1, 1));
 
         Method set = masnmputil.class.getDeclaredMethod("masetRemoteTableData", int.class, int.class, String.class);
         set.setAccessible(true);
