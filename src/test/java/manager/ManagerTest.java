@@ -5,6 +5,7 @@ import static dialogs2.Gui.msg;
 import static monitor.MonitorRun.OS;
 import static monitor.MonitorRun.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -22,6 +23,7 @@ import java.util.List;
 
 import javax.swing.AbstractButton;
 import javax.swing.JTable;
+import javax.swing.SwingUtilities;
 import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.TreeNode;
 import javax.swing.tree.TreePath;
@@ -138,6 +140,15 @@ public class ManagerTest {
                 && ManagerSnmp.deviceTable.getTable().getRowCount() == 2);
         JTable table = ManagerSnmp.deviceTable.getTable();
         assertEquals("LINE-INT ON-LINE", table.getValueAt(0, 2) + " " + table.getValueAt(1, 2));
+        // the refresh thread changes the rows on the event thread that paints them
+        boolean[] offEventThread = {false};
+        int[] changes = {0};
+        table.getModel().addTableModelListener(e -> {
+            changes[0]++;
+            offEventThread[0] |= !SwingUtilities.isEventDispatchThread();
+        });
+        waitFor("refresh", 5, () -> changes[0] > 0);
+        assertFalse(offEventThread[0]);
         assertEquals(2, rows().size());
         select(host);
         assertEquals(2, rows().size());

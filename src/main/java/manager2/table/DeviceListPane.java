@@ -25,6 +25,7 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTable;
 import javax.swing.ListSelectionModel;
+import javax.swing.SwingUtilities;
 import javax.swing.table.DefaultTableCellRenderer;
 import javax.swing.table.TableColumn;
 import javax.swing.tree.DefaultMutableTreeNode;
@@ -280,8 +281,7 @@ public class DeviceListPane extends JPanel {
 		@Override
 		public Component getTableCellRendererComponent(JTable table, Object value, boolean isSelected, boolean hasFocus, int row, int column) {
 			try {				
-				// Guards against a row index that is past the model's end, which can happen while
-				// the data source is being replaced by the refresh thread.
+				// Guards against a row index that is past the model's end.
 				if (row < owner.sortedModel.getRowCount()) {
 					Object o = owner.sortedModel.getRow(row);
 					if (o instanceof DeviceData) {
@@ -441,11 +441,15 @@ public class DeviceListPane extends JPanel {
 		}
 
 		public void run() {
-			// Refreshes every 3 seconds until stopRun is called; a stop takes effect only after
-			// the current sleep ends.
+			// Refreshes every 3 seconds, on the event thread that paints the table, until stopRun
+			// is called; a stop takes effect only after the current sleep ends.
 			while (running) {
 				try {
-					owner.update();
+					SwingUtilities.invokeAndWait(new Runnable() {
+						public void run() {
+							owner.update();
+						}
+					});
 				} catch (Exception e) {
 				}	
 				Tool.sleep(3000);
