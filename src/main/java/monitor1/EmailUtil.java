@@ -385,8 +385,8 @@ public class EmailUtil
      return resultString;
      }
    /**
-    * Returns without sending if either address is empty. MessagingException is swallowed here;
-    * other exceptions reach the caller.
+    * Returns without sending if either address is empty. A mail that is not sent throws to the
+    * caller.
     */
    public static void sendEMail(int osName, String title, String content, String serverName,
                                  String fromAddress, String toAddress,
@@ -536,6 +536,7 @@ public class EmailUtil
         }
         catch (MessagingException mex)
         {
+            throw mex;
         }
     }
 }

@@ -1304,6 +1304,7 @@ public class util {
             try {
                 EmailUtil.sendEMail(Monitor1.osName, title, content, serverName, fromAddress, toAddress, AuthEnable, password, charset, false, false, port, encryption);
             } catch (Exception e) {
+                e.printStackTrace();
             }
         }
     }
@@ -1380,7 +1381,11 @@ public class util {
                     if (to == null || to.equals("")) {
                         continue;
                     }
-                    EmailUtil.sendEMail(Monitor1.osName, title, message, serverName, fromAddress, to, iEnableAuth, SMTPPassword, charset, isNeedAttachment, isForSnmp, port, encryption);
+                    try {
+                        EmailUtil.sendEMail(Monitor1.osName, title, message, serverName, fromAddress, to, iEnableAuth, SMTPPassword, charset, isNeedAttachment, isForSnmp, port, encryption);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                 }
             }
         } catch (Exception e) {

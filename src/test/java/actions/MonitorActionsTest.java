@@ -4,6 +4,7 @@ import static monitor.MonitorRun.OS;
 import static monitor.MonitorRun.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
@@ -11,6 +12,7 @@ import java.io.PrintWriter;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
+import javax.mail.MessagingException;
 import javax.mail.internet.MimeMessage;
 
 import org.junit.AfterClass;
@@ -152,6 +154,8 @@ public class MonitorActionsTest {
         System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
         EmailUtil.sendEMail(OS, "over SSL", "text", "127.0.0.1", "ups@example.test", "ssl@example.test", 0, "", "UTF-8", false, false, smtps, 1);
         assertEquals("over SSL", mail.getReceivedMessages()[2].getSubject());
+        // a mail that the server does not take reaches the caller as an error
+        assertThrows(MessagingException.class, () -> EmailUtil.sendEMail(OS, "no server", "text", "127.0.0.1", "ups@example.test", "ops@example.test", 0, "", "UTF-8", false, false, 1, 0));
     }
 
     @Test
