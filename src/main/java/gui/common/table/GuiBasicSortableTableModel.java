@@ -14,8 +14,8 @@ import javax.swing.table.AbstractTableModel;
  * comparator if one is set, otherwise by the values' text; the sort is kept when the rows are
  * replaced. Row numbers given to and returned by this model are view rows.
  * <p>
- * The rows may be replaced by a refresh thread while the table paints, so the rows and their
- * order are swapped as one snapshot, and a row past the end of the current snapshot reads as null.
+ * The rows and their order are swapped as one snapshot, and a row past the end of the current
+ * snapshot reads as null.
  */
 public class GuiBasicSortableTableModel extends AbstractTableModel implements TableModelListener
 {
